@@ -179,6 +179,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 		// during construction. The no-argument Handler binds to the looper of the thread running
 		// onCreate, so messages run on the UI thread.
 		mainHandler = new MainHandler();// handler管理
+		startService(new Intent(this, MyService.class));// 启动推送服务
 	}
 
 	@Override
