@@ -1,0 +1,62 @@
+package pts.PhoneGap.namespace_2410.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+import pts.PhoneGap.namespace_2410.R;
+import pts.PhoneGap.namespace_2410.model.MerchantCOLUMNItemBean;
+
+/**
+ * 商家栏目列表: one title per row.
+ */
+public class MerchantCOLUMNAdapter extends BaseAdapter {
+
+    private LayoutInflater inflater;
+
+    private List<MerchantCOLUMNItemBean> list_merchantCOLUMNItemBeans = null;
+
+    public MerchantCOLUMNAdapter(Context context, List<MerchantCOLUMNItemBean> list_merchantCOLUMNItemBeans) {
+        this.inflater = LayoutInflater.from(context);
+        this.list_merchantCOLUMNItemBeans = list_merchantCOLUMNItemBeans;
+    }
+
+    @Override
+    public int getCount() {
+        return list_merchantCOLUMNItemBeans != null ? list_merchantCOLUMNItemBeans.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHoler viewHoler;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.layout_listitem_news_one, null);
+            viewHoler = new ViewHoler();
+            viewHoler.textView1 = (TextView) convertView.findViewById(R.id.textView1);
+            convertView.setTag(viewHoler);
+        } else {
+            viewHoler = (ViewHoler) convertView.getTag();
+        }
+        viewHoler.textView1.setText(list_merchantCOLUMNItemBeans.get(position).getTitle());
+        return convertView;
+    }
+
+    class ViewHoler {
+        public TextView textView1;
+    }
+}
