@@ -25,7 +25,8 @@ defined() { # type name: is it in RES_DIR?
     fi
   done < "$rjava"
   echo '</resources>'
-} > "$res/values/public.xml"
+} > "$res/public.xml.tmp"
+mv "$res/public.xml.tmp" "$res/values/public.xml"
 {
   echo '<?xml version="1.0" encoding="utf-8"?>'
   echo '<resources>'
