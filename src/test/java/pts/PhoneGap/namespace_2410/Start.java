@@ -206,7 +206,7 @@ public class Start {
     }
 
     private View view(String name) throws Exception {
-        int id = R.id.class.getField(name).getInt(null);
+        int id = name.startsWith("#") ? Integer.parseInt(name.substring(1)) : R.id.class.getField(name).getInt(null);
         View found = null;
         for (View root : roots()) {
             for (View v : all(root, new ArrayList<>())) {
@@ -256,8 +256,8 @@ public class Start {
         StringBuilder out = new StringBuilder("[" + top().getClass().getSimpleName() + "]\n");
         for (View root : roots()) {
             for (View v : all(root, new ArrayList<>())) {
-                if (!v.isShown() || v.getId() <= 0 || !(v.getId() >>> 24 == 0x7f)) continue;
-                String name = v.getResources().getResourceEntryName(v.getId());
+                if (!v.isShown() || v.getId() <= 0) continue;
+                String name = v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "#" + v.getId();
                 out.append(name).append(describe(v)).append('\n');
             }
         }

@@ -69,7 +69,7 @@ public class IndustryView implements View.OnClickListener
 	private int doWhat;
 	private List<SpinnerAreaBean> list_spinnerAreaBeans=null;
 	
-	private RegisterInformationBean registerInformationBean=null;
+	private RegisterInformationBean registerInformationBean = new RegisterInformationBean();
 	private LoginInformationBean loginInformationBean=null;
 	
 	public String loginMD5Code=null;
