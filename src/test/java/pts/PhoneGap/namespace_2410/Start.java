@@ -146,13 +146,24 @@ public class Start {
                 quiet = System.currentTimeMillis();
             }
             looper.idleFor(Duration.ofMillis(20));
-            if (startedElsewhere()) quiet = System.currentTimeMillis();
+            if (startedElsewhere() || appThreadsBusy()) quiet = System.currentTimeMillis();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
         }
+    }
+
+    /** Whether a thread of the app's other than this one is running the app's code (a request under way). */
+    private static boolean appThreadsBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey() == Thread.currentThread() || t.getKey().getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement frame : t.getValue()) {
+                if (frame.getClassName().startsWith("pts.") || frame.getClassName().startsWith("com.example.")) return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the activities and services the app asked for; notes the intents handed to other apps. */
