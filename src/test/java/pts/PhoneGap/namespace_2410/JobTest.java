@@ -8,10 +8,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import portal.PortalServer;
 
-/** Each job test runs the app as the start does, against a fresh portal stand-in. */
+/** Each job test runs the app as the start does, against a fresh portal stand-in on the port app_domain names. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected HttpServer portal;
@@ -19,7 +20,8 @@ public abstract class JobTest {
 
     @Before
     public void open() throws Exception {
-        portal = PortalServer.start(PortalServer.PORT);
+        String domain = RuntimeEnvironment.getApplication().getString(R.string.app_domain);
+        portal = PortalServer.start(Integer.parseInt(domain.substring(domain.indexOf(':') + 1)));
         app = new Start().open();
     }
 
