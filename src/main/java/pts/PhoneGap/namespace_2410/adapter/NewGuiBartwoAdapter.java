@@ -1,61 +1,7 @@
 package pts.PhoneGap.namespace_2410.adapter;
 
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import java.util.List;
-
-import pts.PhoneGap.namespace_2410.R;
-
 /**
- * 供求二级栏目列表: one title per row.
+ * 求购导航栏适配器: InformationView declares a field of this type and never creates one.
  */
-public class NewGuiBartwoAdapter extends BaseAdapter {
-
-    private LayoutInflater inflater;
-
-    private List<GuideBarItemBeantwo> list_guideBarItemBeantwos = null;
-
-    public NewGuiBartwoAdapter(Context context, List<GuideBarItemBeantwo> list_guideBarItemBeantwos) {
-        this.inflater = LayoutInflater.from(context);
-        this.list_guideBarItemBeantwos = list_guideBarItemBeantwos;
-    }
-
-    @Override
-    public int getCount() {
-        return list_guideBarItemBeantwos != null ? list_guideBarItemBeantwos.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return position;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHoler viewHoler;
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.layout_listitem_news_one, null);
-            viewHoler = new ViewHoler();
-            viewHoler.textView1 = (TextView) convertView.findViewById(R.id.textView1);
-            convertView.setTag(viewHoler);
-        } else {
-            viewHoler = (ViewHoler) convertView.getTag();
-        }
-        viewHoler.textView1.setText(list_guideBarItemBeantwos.get(position).getTitle());
-        return convertView;
-    }
-
-    class ViewHoler {
-        public TextView textView1;
-    }
+public class NewGuiBartwoAdapter {
 }
