@@ -1288,10 +1288,12 @@ public class MoreView implements View.OnClickListener {
 				registerInformationBean = new RegisterInformationBean();
 				changeMoreView
 						.setCurrentMoreView(53);
+				changeMoreView.changeMoreView(50);
 				changeMoreView
 						.changeMoreView(53);
 				animation.startChangeAnimationForMap(beforeview,
 						changeMoreView.getCurrentMoreView());
+				addDataToView(ACTION_GETDATA_SPINNER, null);
 				break;
 
 			case 1:
@@ -1301,10 +1303,12 @@ public class MoreView implements View.OnClickListener {
 				registerInformationBean = new RegisterInformationBean();
 				changeMoreView
 						.setCurrentMoreView(54);
+				changeMoreView.changeMoreView(50);
 				changeMoreView
 						.changeMoreView(54);
 				animation.startChangeAnimationForMap(beforeview,
 						changeMoreView.getCurrentMoreView());
+				addDataToView(ACTION_GETDATA_TOBUY_SPINNER, null);
 				break;
 
 			case 2:
@@ -3005,6 +3009,7 @@ public class MoreView implements View.OnClickListener {
 							loginId = edit_more_login_id.getText().toString()
 									.trim();
 							MainActivity.loginId = loginId;
+							MainActivity.loginptsId = jsonObject.getString("ptsid");
 							MainActivity.loginMD5Code = loginMD5Code;
 
 							sendHandlerMessage(MSG_LOGINSUCCESS);
