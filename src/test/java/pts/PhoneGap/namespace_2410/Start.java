@@ -62,7 +62,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: Robolectric is the app's host. Runs MainActivity and answers one command a line from standard input,
@@ -275,7 +275,7 @@ public class Start {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             View v = toasts.get(toastsSeen).getView();
-            out.append("toast:").append(v == null ? " " + ShadowToast.getTextOfLatestToast() : "");
+            out.append("toast:").append(v == null ? " " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text") : "");
             if (v != null) {
                 for (View t : all(v, new ArrayList<>())) {
                     if (t instanceof TextView) out.append(' ').append(((TextView) t).getText());
@@ -312,7 +312,11 @@ public class Start {
     }
 
     private static String describe(View v) {
-        if (v instanceof WebView) return " url=" + shadowOf((WebView) v).getLastLoadedUrl();
+        if (v instanceof WebView) {
+            org.robolectric.shadows.ShadowWebView w = shadowOf((WebView) v);
+            return w.getLastLoadedUrl() != null || w.getLastLoadData() == null ? " url=" + w.getLastLoadedUrl()
+                    : " text=" + w.getLastLoadData().data.replaceAll("(?s)<style.*?</style>|<[^>]*>", "");
+        }
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             StringBuilder rows = new StringBuilder(list instanceof Spinner ? " selected=" + list.getSelectedItemPosition() : "");
