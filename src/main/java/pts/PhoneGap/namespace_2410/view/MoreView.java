@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.Html;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -1257,6 +1258,7 @@ public class MoreView implements View.OnClickListener {
 		edit_addproduce_title.setText(null);
 		imageView_addproduce_priview.setImageBitmap(null);
 		filepath = null;
+		post = null;
 	}
 
 	public void cleanFeedbackInfor() {
@@ -1917,6 +1919,7 @@ public class MoreView implements View.OnClickListener {
 							toast.show();
 						} else if (returns.trim().equals("true")) {
 							String url = jsonObject.getString("url");
+							mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -2488,6 +2491,7 @@ public class MoreView implements View.OnClickListener {
 				.findViewById(R.id.tv_service_content);
 
 		tv_service_title.setText(serviceBean.getTitle());
+		view.setText(Html.fromHtml(serviceBean.getContent()));
 
 		Button tv_service_compname = (Button) layout_more_service
 				.findViewById(R.id.tv_service_compname);
