@@ -94,6 +94,11 @@ public class PortalServer {
         notices.add(new String[] {title, content});
     }
 
+    /** Publishes a newer version of the app: update_app.php then answers with its download url. */
+    public static synchronized void release(String url) {
+        seed.add("update", object("returns", "true", "url", url));
+    }
+
     static synchronized void load() throws IOException {
         seed = JsonParser.parseString(Files.readString(Paths.get(SEED))).getAsJsonObject();
         members = list("members");
