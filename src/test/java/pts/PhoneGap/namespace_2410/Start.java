@@ -312,7 +312,11 @@ public class Start {
     }
 
     private static String describe(View v) {
-        if (v instanceof WebView) return " url=" + shadowOf((WebView) v).getLastLoadedUrl();
+        if (v instanceof WebView) {
+            org.robolectric.shadows.ShadowWebView w = shadowOf((WebView) v);
+            return w.getLastLoadedUrl() != null || w.getLastLoadData() == null ? " url=" + w.getLastLoadedUrl()
+                    : " text=" + w.getLastLoadData().data.replaceAll("(?s)<style.*?</style>|<[^>]*>", "");
+        }
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             StringBuilder rows = new StringBuilder(list instanceof Spinner ? " selected=" + list.getSelectedItemPosition() : "");
