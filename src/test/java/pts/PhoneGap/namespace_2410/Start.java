@@ -62,7 +62,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: Robolectric is the app's host. Runs MainActivity and answers one command a line from standard input,
@@ -103,6 +103,7 @@ public class Start {
 
     /** Starts MainActivity as the launcher would. */
     public Start open() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // a spinner tells of a pick on layout, as on a device
         Robolectric.setupContentProvider(Gallery.class, "media");
         stack.add(Robolectric.buildActivity(MainActivity.class).setup());
         settle();
@@ -220,7 +221,12 @@ public class Start {
         int id = name.startsWith("#") ? Integer.parseInt(name.substring(1)) : R.id.class.getField(name).getInt(null);
         View found = null;
         for (View root : roots()) {
-            for (View v : all(root, new ArrayList<>())) {
+            List<View> views = all(root, new ArrayList<>());
+            for (int i = 0; i < views.size(); i++) {
+                View v = views.get(i);
+                if (v instanceof AdapterView) { // the rows, headers and footers a list shows
+                    for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) all(((ViewGroup) v).getChildAt(c), views);
+                }
                 if (v.getId() == id && (found == null || v.isShown() && !found.isShown())) found = v;
             }
         }
@@ -252,7 +258,8 @@ public class Start {
         }
         View row = list.getChildAt(n - list.getFirstVisiblePosition());
         if (row == null) row = list.getAdapter().getView(n, null, list);
-        list.performItemClick(row, n, list.getItemIdAtPosition(n));
+        if (row.hasOnClickListeners()) row.performClick(); // a row that takes its own taps, as a list footer may
+        else list.performItemClick(row, n, list.getItemIdAtPosition(n));
     }
 
     private void dialog(int n) {
@@ -275,7 +282,7 @@ public class Start {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             View v = toasts.get(toastsSeen).getView();
-            out.append("toast:").append(v == null ? " " + ShadowToast.getTextOfLatestToast() : "");
+            out.append("toast:").append(v == null ? " " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text") : "");
             if (v != null) {
                 for (View t : all(v, new ArrayList<>())) {
                     if (t instanceof TextView) out.append(' ').append(((TextView) t).getText());

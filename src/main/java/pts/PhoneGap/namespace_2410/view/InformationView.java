@@ -9,7 +9,6 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -1475,12 +1474,7 @@ public class InformationView implements View.OnClickListener {
 				Intent intent_photo = new Intent(mContext,TestActivity.class);  
 				intent_photo.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);  
 				Bundle map  = new Bundle();
-				int xwent = Integer.parseInt(Build.VERSION.RELEASE.replaceAll("\\.", ""));
-				int kacec = 0;
-				if(xwent > 410){
-					kacec = arg2;
-				}
-				ImageView imageview_photo = (ImageView)gallery_gq_prodetail.getChildAt(kacec);
+				ImageView imageview_photo = (ImageView)arg1;
 				BitmapDrawable bd =  (BitmapDrawable)imageview_photo.getDrawable();
 
 				if(bd!=null){
@@ -2200,9 +2194,7 @@ public class InformationView implements View.OnClickListener {
 
 			case MSG_ADDDATAGUIDEBAR_TWO:// 求购指数菜单列表数据（第一次）
 				try{
-					if(list_guiBarItemBeans.size()!=0){
-						newtobuydetailURL = newtobuydetialURL_1+list_guiBarItemBeans.get(0).getId();
-						addDataToView(ACTION_GETDATA_NEWTRADELIST, newtobuydetailURL);
+					if(list_guiBarItemBeans_newtobuy.size()!=0){
 						ArrayAdapter<CharSequence> spinner_issuetrade_tobuy_adapter = new ArrayAdapter<CharSequence>(mContext, R.layout.spinnertextstyle, text_btn_newtobuy);
 						spinner_issuetrade_tobuy_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						spinner_issuetrade_type_tobuy.setAdapter(spinner_issuetrade_tobuy_adapter);
@@ -2237,6 +2229,7 @@ public class InformationView implements View.OnClickListener {
 					}else{
 						contentPageAdapter.updateNewtradeList(
 								list_newTradeListItemBeans);
+						contentPageAdapter.notifyDataSetChanged();
 					}
 				} catch (Exception e) {
 				}
