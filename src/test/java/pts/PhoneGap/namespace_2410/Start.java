@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +33,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -118,7 +120,10 @@ public class Start {
         String rest = line.trim().length() > w[0].length() ? line.trim().substring(w[0].length() + 1) : "";
         switch (w[0]) {
             case "click": view(w[1]).performClick(); break;
-            case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "type":
+                if (view(w[1]) instanceof RatingBar) tap((RatingBar) view(w[1]), Integer.parseInt(w[2]));
+                else ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
             case "item": item((AdapterView<?>) view(w[1]), Integer.parseInt(w[2])); break;
             case "back":
                 top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -220,7 +225,7 @@ public class Start {
         int id = name.startsWith("#") ? Integer.parseInt(name.substring(1)) : R.id.class.getField(name).getInt(null);
         View found = null;
         for (View root : roots()) {
-            for (View v : all(root, new ArrayList<>())) {
+            for (View v : all(root, new ArrayList<>(), true)) {
                 if (v.getId() == id && (found == null || v.isShown() && !found.isShown())) found = v;
             }
         }
@@ -237,10 +242,15 @@ public class Start {
     }
 
     private static List<View> all(View v, List<View> out) {
+        return all(v, out, false);
+    }
+
+    /** The view and all views under it; with inLists also those a list holds (its header, footer, rows). */
+    private static List<View> all(View v, List<View> out, boolean inLists) {
         out.add(v);
-        if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
+        if (v instanceof ViewGroup && (inLists || !(v instanceof AdapterView))) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) all(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) all(g.getChildAt(i), out, inLists);
         }
         return out;
     }
@@ -252,7 +262,16 @@ public class Start {
         }
         View row = list.getChildAt(n - list.getFirstVisiblePosition());
         if (row == null) row = list.getAdapter().getView(n, null, list);
-        list.performItemClick(row, n, list.getItemIdAtPosition(n));
+        if (row.hasOnClickListeners()) row.performClick(); // a row that takes its own clicks, as a touch would
+        else list.performItemClick(row, n, list.getItemIdAtPosition(n));
+    }
+
+    /** A finger's tap on star n of a rating bar. */
+    private static void tap(RatingBar bar, int n) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (n - 0.25f) / bar.getNumStars();
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
     private void dialog(int n) {
@@ -330,6 +349,7 @@ public class Start {
         }
         if (v instanceof CompoundButton) return ": " + ((TextView) v).getText() + (((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
         if (v instanceof TextView) return ": " + ((TextView) v).getText();
+        if (v instanceof RatingBar) return ": " + ((RatingBar) v).getRating();
         return "";
     }
 
