@@ -595,14 +595,11 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	            	final String lox=userInfo.getString("lox", "");
 	            	final String loy=userInfo.getString("loy", "");
 
- 					SharedPreferences dserInfo = mContext.getSharedPreferences("user_docation", 0);
-	            	final String dox=dserInfo.getString("dox", "");
-	            	final String doy=dserInfo.getString("doy", "");
 	            	if(companyDetailBean.getAddress().length()!=0){
 	            		getLatlon(companyDetailBean.getAddress());
 	            		
 	            	}
-	            	if(lox.length()!=0&&loy.length()!=0&&dox.length()!=0&&doy.length()!=0){
+	            	if(lox.length()!=0&&loy.length()!=0){
 	            		Message msg = MainActivity.mainHandler.obtainMessage();
 	                    msg.what = 9087;
 	                    MainActivity.mainHandler.sendMessage(msg);
@@ -871,6 +868,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 		} else {
 			image_company_vip.setVisibility(View.GONE);
 		}
+		ratingBar_company_detail.setOnRatingBarChangeListener(null);
 		ratingBar_company_detail.setRating(companyDetailBean.getScore());
 		ratingBar_company_detail.setOnRatingBarChangeListener(this);
 
@@ -1101,6 +1099,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
   				break;
 			case MSG_REMOTE_ADDDATA_COMPANYDETAIL:
+				merchantDetailURLid=companyDetailBean.getId();
 				addDataToCompanyDetail(companyDetailBean);
 				showRevetButton();
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
