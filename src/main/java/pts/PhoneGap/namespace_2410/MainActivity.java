@@ -426,7 +426,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			bundle.putString("logincontent", "");
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 100);
-			startActivity(intent);
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 
@@ -927,7 +926,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 					bundle.putDouble("y2", Double.parseDouble(doy));
 					intent.putExtras(bundle);
 					startActivityForResult(intent, 100);
-					startActivity(intent);
 					overridePendingTransition(R.anim.push_left_in,
 							R.anim.push_left_out);
 				}
