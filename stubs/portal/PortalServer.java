@@ -72,6 +72,9 @@ public class PortalServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
         start(port);
+        for (int i = 1; i + 1 < args.length; i += 2) {
+            push(args[i], args[i + 1]);
+        }
         System.out.println("portal stand-in on http://localhost:" + port + "/");
     }
 
