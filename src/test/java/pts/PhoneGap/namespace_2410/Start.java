@@ -31,6 +31,7 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: Robolectric is the app's host. Runs MainActivity and answers one command a line from standard input,
@@ -117,7 +118,7 @@ public class Start {
         String[] w = line.trim().split(" ", 3);
         String rest = line.trim().length() > w[0].length() ? line.trim().substring(w[0].length() + 1) : "";
         switch (w[0]) {
-            case "click": view(w[1]).performClick(); break;
+            case "click": tapped(view(w[1])).performClick(); break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "item": item((AdapterView<?>) view(w[1]), Integer.parseInt(w[2])); break;
             case "back":
@@ -228,6 +229,14 @@ public class Start {
         return found;
     }
 
+    /** The view a tap on this one reaches: itself, or its nearest clickable container (as touch dispatch does). */
+    private static View tapped(View v) {
+        while (!v.isClickable() && v.getParent() instanceof ViewGroup && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -241,6 +250,11 @@ public class Start {
         if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) all(g.getChildAt(i), out);
+        } else if (v instanceof ListView && ((ListView) v).getAdapter() instanceof HeaderViewListAdapter) {
+            HeaderViewListAdapter a = (HeaderViewListAdapter) ((ListView) v).getAdapter();
+            for (int i = 0; i < a.getCount(); i++) {
+                if (i < a.getHeadersCount() || i >= a.getCount() - a.getFootersCount()) all(a.getView(i, null, (ListView) v), out);
+            }
         }
         return out;
     }
@@ -252,7 +266,8 @@ public class Start {
         }
         View row = list.getChildAt(n - list.getFirstVisiblePosition());
         if (row == null) row = list.getAdapter().getView(n, null, list);
-        list.performItemClick(row, n, list.getItemIdAtPosition(n));
+        if (row.isClickable()) row.performClick();
+        else list.performItemClick(row, n, list.getItemIdAtPosition(n));
     }
 
     private void dialog(int n) {
@@ -275,7 +290,7 @@ public class Start {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             View v = toasts.get(toastsSeen).getView();
-            out.append("toast:").append(v == null ? " " + ShadowToast.getTextOfLatestToast() : "");
+            out.append("toast:").append(v == null ? " " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text") : "");
             if (v != null) {
                 for (View t : all(v, new ArrayList<>())) {
                     if (t instanceof TextView) out.append(' ').append(((TextView) t).getText());
