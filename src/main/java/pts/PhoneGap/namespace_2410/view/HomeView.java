@@ -245,7 +245,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 		public void changeHomeview(int i){
 			switch (i) {
 			case 10:
-				for(int ij = 0;ij<text_btn.length;ij++){
+				for(int ij = 0;ij<text_btn.length+1;ij++){
 					layout_btnbar_inside.getChildAt(ij).setBackgroundResource(R.drawable.btn_mid_bg_2);
 			    }
 				btn_guidebar_first.setBackgroundResource(R.drawable.btn_mid_bg_1);
@@ -651,7 +651,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				tv_comment_content.setText(edit_comment_content.getText().toString());//输入的内容加入textView
 				
 				 //获取时间
-				SimpleDateFormat    sDateFormat    =   new    SimpleDateFormat("MM-dd   hh:mm");       
+				SimpleDateFormat    sDateFormat    =   new    SimpleDateFormat("MM-dd   HH:mm");       
 				String   date    =    sDateFormat.format(System.currentTimeMillis()); 
 				tv_comment_addtime.setText(date);
 				
@@ -719,6 +719,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
+				layout_home_contentpagetwo.setVisibility(View.VISIBLE);
+				layout_home_contentpageone.setVisibility(View.GONE);
 				addDataToView(ACTION_GETDATA_SEARCH, searchZXURL);
 				showRevetButton();
 				
@@ -873,7 +875,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	 * 
 	 */
 	public boolean onDown(MotionEvent e) {
-		return false;
+		return true;
 	}
 
 	/**
@@ -1180,6 +1182,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				long id) {
 		    //position 0 为搜索框Header
 		    if(position > 0 && position<= list_newsListItemBeans.size()){
+			    ijcecindex = 0;
 			    guideNewsDetailURL = guideNewsDetailURL_1+list_newsListItemBeans.get(position-1).getId();
 			    addDataToView(ACTION_GETDATE_GUIDENEWSDETAIL, guideNewsDetailURL);
 		    }
@@ -1200,7 +1203,6 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				layout_home_contentpagetwo.setVisibility(View.VISIBLE);
 				layout_home_contentpageone.setVisibility(View.GONE);
 				currentNewsId=list_newsCOLUMNItemBeans.get(position).getId();
-				changHomeView.setCurrentHomeView(63);
 				changHomeView.changeHomeview(63);
 				animation.startChangeAnimationForMap(63, 64);
 				guideNewsListURL = guideNewsListURL_1+list_newsCOLUMNItemBeans.get(position).getId();
@@ -1498,7 +1500,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				if(textId == 0){
 					startX=0;
 					btn.setBackgroundResource(R.drawable.btn_mid_bg_1);
-					for(int i = 0;i<text_btn.length;i++){
+					for(int i = 0;i<text_btn.length+1;i++){
 						if(i != textId){
 							layout_btnbar_inside.getChildAt(i).setBackgroundResource(R.drawable.btn_mid_bg_2);
 						}

@@ -205,9 +205,6 @@ public class SearchWholeView implements View.OnClickListener{
 							// charset, UTF-8 on Android, and turns spaces into '+'.
 							searchListURL=newsSearchURL_1+URLEncoder.encode(edit_searchwhole.getText().toString().trim());
 							addDataToView(ACTION_ADDDATA_SEARCHWHOLE_ZX, searchListURL);
-							// Only the news search sets this flag on MainActivity; the other
-							// categories leave it unchanged.
-							MainActivity.isSearchToNews = true;
 							break;
 						case 1:
 							searchListURL=produceSearchURL_1+URLEncoder.encode(edit_searchwhole.getText().toString().trim());
@@ -434,13 +431,14 @@ public class SearchWholeView implements View.OnClickListener{
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-			// The list index is read from currentBtn at click time and passed as the first
-			// argument to searchResultChangeTo, using the same 0 to 3 order as the tabs. The row
-			// position indexes the list that the active category last loaded.
-			switch (currentBtn) {
+			// The kind of the rows shown (by their adapter, 0 to 3 in the tab order) is passed as the
+			// first argument to searchResultChangeTo. The row position indexes that kind's list.
+			Object shown=parent.getAdapter();
+			switch (shown instanceof ContentPageNewsAdapter ? 0 : shown instanceof ContentPageAdapter ? 1 : shown instanceof NewTobuyListAdapter ? 2 : 3) {
 				case 0:			//新闻
 					// Example: with id 42 this opens newsDetailURL_1 + "42", ending in "&d=42".
 					newsDetailURL=newsDetailURL_1+list_newsItemBeans.get(position).getId();
+					MainActivity.isSearchToNews = true;
 					searchChangeToListener.searchResultChangeTo(0, newsDetailURL);
 					break;
 				case 1:
