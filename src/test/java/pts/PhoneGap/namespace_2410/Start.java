@@ -120,7 +120,7 @@ public class Start {
         String[] w = line.trim().split(" ", 3);
         String rest = line.trim().length() > w[0].length() ? line.trim().substring(w[0].length() + 1) : "";
         switch (w[0]) {
-            case "click": view(w[1]).performClick(); break;
+            case "click": tapped(view(w[1])).performClick(); break;
             case "type":
                 if (view(w[1]) instanceof RatingBar) tap((RatingBar) view(w[1]), Integer.parseInt(w[2]));
                 else ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -232,6 +232,14 @@ public class Start {
         }
         if (found == null) throw new IllegalArgumentException("no view " + name);
         return found;
+    }
+
+    /** The view a tap on this one reaches: itself, or its nearest clickable container (as touch dispatch does). */
+    private static View tapped(View v) {
+        while (!v.isClickable() && v.getParent() instanceof ViewGroup && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     private List<View> roots() {
