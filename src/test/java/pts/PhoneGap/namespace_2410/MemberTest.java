@@ -70,7 +70,7 @@ public class MemberTest extends JobTest {
 
     @Test
     public void m7MoreTabLoginAndRegisterOpenEachOwnShop() throws Exception {
-        run("click btn_more", "click btn_more_register");
+        run("click btn_more", "click btn_more_register", "click spinner_register_area_text", "click btn_more_register_canclev");
         register("new@example.com", "15912345678");
         String screen = run("click btn_more_quit");
         assertTrue(screen, shows(screen, "btn_more_register: 注册"));
@@ -100,7 +100,7 @@ public class MemberTest extends JobTest {
     @Test
     public void registerChecksAndUsedMailbox() throws Exception {
         String screen = run("click btn_more", "click btn_more_register", "click btn_more_register_register");
-        assertTrue(screen, shows(screen, "toast: 账号,密码,公司,联系人,电话号码,手机号码,简介,不能为空!"));
+        assertTrue(screen, shows(screen, "toast: 分类,账号,密码,公司,联系人,电话号码,手机号码,简介,不能为空!"));
         screen = run("click spinner_register_area_text", "item spinner_register_area 1");
         assertTrue(screen, shows(screen, "spinner_register_ctext: 您选的分类:天津"));
         assertFalse(screen, shows(screen, "spinner_register_area_two"));

@@ -111,7 +111,8 @@ public class MoreTest extends JobTest {
         assertTrue(screen, shows(screen, "layout_more_content"));
         run(LOGIN);
         for (int i = 0; i < 4; i++) {
-            screen = run("click btn_more\nclick btn_more_addtobuy\ntype edit_more_addtobuy_title 求购" + i
+            screen = run("click btn_more\nclick btn_more_addtobuy\nclick spinner_more_addtobuy_text\n"
+                    + "click btn_more_addbuy_canclev\ntype edit_more_addtobuy_title 求购" + i
                     + "\ntype edit_more_addtobuy_content 内容\nclick btn_more_addtobuy_submit");
         }
         assertTrue(screen, shows(screen, "toast: 已超过5条信息，请开通VIP"));
@@ -139,7 +140,7 @@ public class MoreTest extends JobTest {
                 + "pick src/main/res/drawable/photo_null.png\nclick btn_more_addproduce_upload\nclick btn_logo_revert\n"
                 + "click btn_more_addproduce\ntype edit_more_addproduce_title 冲击钻\ntype edit_more_addproduce_price 260\n"
                 + "type edit_more_addproduce_content 大功率\nclick btn_more_addproduce_submit");
-        assertTrue(screen, shows(screen, "toast: 图片,不能为空！"));
+        assertTrue(screen, shows(screen, "toast: 分类,图片,不能为空！"));
     }
 
     @Test
