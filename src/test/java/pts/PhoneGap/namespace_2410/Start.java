@@ -295,7 +295,7 @@ public class Start {
         StringBuilder out = new StringBuilder("[" + top().getClass().getSimpleName() + "]\n");
         for (View root : roots()) {
             for (View v : all(root, new ArrayList<>())) {
-                if (!v.isShown() || v.getId() <= 0) continue;
+                if (!v.isShown() || v.getId() <= 0 || v.getId() >>> 24 == 0x01) continue; // not the framework's own
                 String name = v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "#" + v.getId();
                 out.append(name).append(describe(v)).append('\n');
             }
