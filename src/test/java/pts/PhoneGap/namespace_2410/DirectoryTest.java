@@ -140,8 +140,7 @@ public class DirectoryTest extends JobTest {
     }
 
     private void login() throws Exception {
-        String screen = run("click btn_industry", "type edit_more_login_id demo@example.com",
-                "type edit_more_login_password 123456", "click btn_login_login");
+        String screen = run(DEMO_LOGIN);
         assertTrue(screen, shows(screen, "btn_mysupply"));
     }
 

@@ -15,6 +15,10 @@ import portal.PortalServer;
 /** Each job test runs the app as the start does, against a fresh portal stand-in on the port app_domain names. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
+    /** The seed member's login on the 会员 tab. */
+    protected static final String[] DEMO_LOGIN = {"click btn_industry", "type edit_more_login_id demo@example.com",
+            "type edit_more_login_password 123456", "click btn_login_login"};
+
     protected HttpServer portal;
     protected Start app;
 

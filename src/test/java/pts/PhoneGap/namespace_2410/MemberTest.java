@@ -8,9 +8,6 @@ import org.junit.Test;
 /** U1-U3 and M7: login and register on the 会员 and 更多 tabs, the member centre. */
 public class MemberTest extends JobTest {
 
-    private static final String[] DEMO_LOGIN = {"click btn_industry", "type edit_more_login_id demo@example.com",
-            "type edit_more_login_password 123456", "click btn_login_login"};
-
     private String register(String mailbox, String mobile) throws Exception {
         return run("type edit_more_register_id " + mailbox, "type edit_more_register_password pw12",
                 "type edit_more_register_comorperson 新星五金", "type edit_more_register_contact 张三",

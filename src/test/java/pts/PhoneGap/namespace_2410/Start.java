@@ -122,8 +122,9 @@ public class Start {
         switch (w[0]) {
             case "click": tapped(view(w[1])).performClick(); break;
             case "type":
-                if (view(w[1]) instanceof RatingBar) tap((RatingBar) view(w[1]), Integer.parseInt(w[2]));
-                else ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
+                View target = view(w[1]);
+                if (target instanceof RatingBar) tap((RatingBar) target, Integer.parseInt(w[2]));
+                else ((EditText) target).setText(w.length > 2 ? w[2] : "");
                 break;
             case "item": item((AdapterView<?>) view(w[1]), Integer.parseInt(w[2])); break;
             case "back":

@@ -22,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class SupplyBuyTest extends JobTest {
 
     private void login() throws Exception {
-        run("click btn_industry", "type edit_more_login_id demo@example.com", "type edit_more_login_password 123456",
-                "click btn_login_login", "click btn_information");
+        run(DEMO_LOGIN);
+        run("click btn_information");
     }
 
     private static int centre(ImageView v) {
