@@ -8,31 +8,31 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
 
-    public AMapLocation(Location location) {
-        super(location);
-    }
+	public AMapLocation(Location location) {
+		super(location);
+	}
 
-    private String extra(String key) {
-        return getExtras() != null ? getExtras().getString(key) : null;
-    }
+	private String extra(String key) {
+		return getExtras() != null ? getExtras().getString(key) : null;
+	}
 
-    public String getProvince() {
-        return extra("province");
-    }
+	public String getProvince() {
+		return extra("province");
+	}
 
-    public String getCity() {
-        return extra("city");
-    }
+	public String getCity() {
+		return extra("city");
+	}
 
-    public String getDistrict() {
-        return extra("district");
-    }
+	public String getDistrict() {
+		return extra("district");
+	}
 
-    public String getCityCode() {
-        return extra("citycode");
-    }
+	public String getCityCode() {
+		return extra("citycode");
+	}
 
-    public String getAdCode() {
-        return extra("adcode");
-    }
+	public String getAdCode() {
+		return extra("adcode");
+	}
 }

@@ -7,5 +7,5 @@ import android.location.LocationListener;
 
 public interface AMapLocationListener extends LocationListener {
 
-    void onLocationChanged(AMapLocation location);
+	void onLocationChanged(AMapLocation location);
 }

@@ -13,32 +13,32 @@ import android.widget.ImageView;
  */
 public class TestActivity extends Activity {
 
-    private ImageView image_zoom;
+	private ImageView image_zoom;
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.layout_imagezoom);
-        image_zoom = (ImageView) findViewById(R.id.image_zoom);
-        findViewById(R.id.btn_zoom_quit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        showPhoto(getIntent());
-    }
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.layout_imagezoom);
+		image_zoom = (ImageView) findViewById(R.id.image_zoom);
+		findViewById(R.id.btn_zoom_quit).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		showPhoto(getIntent());
+	}
 
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        showPhoto(intent);
-    }
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		showPhoto(intent);
+	}
 
-    private void showPhoto(Intent intent) {
-        byte[] bitmapByte = intent.getByteArrayExtra("imagephoto");
-        image_zoom.setImageBitmap(BitmapFactory.decodeByteArray(bitmapByte, 0, bitmapByte.length));
-    }
+	private void showPhoto(Intent intent) {
+		byte[] bitmapByte = intent.getByteArrayExtra("imagephoto");
+		image_zoom.setImageBitmap(BitmapFactory.decodeByteArray(bitmapByte, 0, bitmapByte.length));
+	}
 }

@@ -7,19 +7,19 @@ import com.amap.api.services.core.LatLonPoint;
 
 public class GeocodeAddress {
 
-    private LatLonPoint latLonPoint;
-    private String formatAddress;
+	private LatLonPoint latLonPoint;
+	private String formatAddress;
 
-    public GeocodeAddress(LatLonPoint latLonPoint, String formatAddress) {
-        this.latLonPoint = latLonPoint;
-        this.formatAddress = formatAddress;
-    }
+	public GeocodeAddress(LatLonPoint latLonPoint, String formatAddress) {
+		this.latLonPoint = latLonPoint;
+		this.formatAddress = formatAddress;
+	}
 
-    public LatLonPoint getLatLonPoint() {
-        return latLonPoint;
-    }
+	public LatLonPoint getLatLonPoint() {
+		return latLonPoint;
+	}
 
-    public String getFormatAddress() {
-        return formatAddress;
-    }
+	public String getFormatAddress() {
+		return formatAddress;
+	}
 }

@@ -5,13 +5,13 @@ package com.amap.api.services.geocoder;
 
 public class GeocodeQuery {
 
-    private String locationName;
+	private String locationName;
 
-    public GeocodeQuery(String locationName, String city) {
-        this.locationName = locationName;
-    }
+	public GeocodeQuery(String locationName, String city) {
+		this.locationName = locationName;
+	}
 
-    public String getLocationName() {
-        return locationName;
-    }
+	public String getLocationName() {
+		return locationName;
+	}
 }

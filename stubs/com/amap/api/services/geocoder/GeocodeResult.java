@@ -7,13 +7,13 @@ import java.util.List;
 
 public class GeocodeResult {
 
-    private List<GeocodeAddress> geocodeAddressList;
+	private List<GeocodeAddress> geocodeAddressList;
 
-    public GeocodeResult(List<GeocodeAddress> geocodeAddressList) {
-        this.geocodeAddressList = geocodeAddressList;
-    }
+	public GeocodeResult(List<GeocodeAddress> geocodeAddressList) {
+		this.geocodeAddressList = geocodeAddressList;
+	}
 
-    public List<GeocodeAddress> getGeocodeAddressList() {
-        return geocodeAddressList;
-    }
+	public List<GeocodeAddress> getGeocodeAddressList() {
+		return geocodeAddressList;
+	}
 }

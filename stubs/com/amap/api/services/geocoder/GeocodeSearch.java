@@ -16,53 +16,53 @@ import java.util.List;
 
 public class GeocodeSearch {
 
-    public static final String AMAP = "autonavi";
+	public static final String AMAP = "autonavi";
 
-    private static final int CODE_NO_RESULT = 1;
+	private static final int CODE_NO_RESULT = 1;
 
-    private Handler handler = new Handler(Looper.getMainLooper());
-    private OnGeocodeSearchListener listener;
+	private Handler handler = new Handler(Looper.getMainLooper());
+	private OnGeocodeSearchListener listener;
 
-    public GeocodeSearch(Context context) {
-    }
+	public GeocodeSearch(Context context) {
+	}
 
-    public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
-        this.listener = listener;
-    }
+	public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
+		this.listener = listener;
+	}
 
-    public void getFromLocationNameAsyn(final GeocodeQuery query) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                String name = query.getLocationName() == null ? "" : query.getLocationName().trim();
-                if (name.length() == 0) {
-                    listener.onGeocodeSearched(null, CODE_NO_RESULT);
-                    return;
-                }
-                int h = name.hashCode();
-                LatLonPoint point = new LatLonPoint(22 + Math.floorMod(h, 1800) / 100.0,
-                        100 + Math.floorMod(h / 1800, 2200) / 100.0);
-                List<GeocodeAddress> list = new ArrayList<GeocodeAddress>();
-                list.add(new GeocodeAddress(point, name));
-                listener.onGeocodeSearched(new GeocodeResult(list), 0);
-            }
-        });
-    }
+	public void getFromLocationNameAsyn(final GeocodeQuery query) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				String name = query.getLocationName() == null ? "" : query.getLocationName().trim();
+				if (name.length() == 0) {
+					listener.onGeocodeSearched(null, CODE_NO_RESULT);
+					return;
+				}
+				int h = name.hashCode();
+				LatLonPoint point = new LatLonPoint(22 + Math.floorMod(h, 1800) / 100.0,
+						100 + Math.floorMod(h / 1800, 2200) / 100.0);
+				List<GeocodeAddress> list = new ArrayList<GeocodeAddress>();
+				list.add(new GeocodeAddress(point, name));
+				listener.onGeocodeSearched(new GeocodeResult(list), 0);
+			}
+		});
+	}
 
-    public void getFromLocationAsyn(final RegeocodeQuery query) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onRegeocodeSearched(
-                        new RegeocodeResult(new RegeocodeAddress(query.getPoint().toString())), 0);
-            }
-        });
-    }
+	public void getFromLocationAsyn(final RegeocodeQuery query) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onRegeocodeSearched(
+						new RegeocodeResult(new RegeocodeAddress(query.getPoint().toString())), 0);
+			}
+		});
+	}
 
-    public interface OnGeocodeSearchListener {
+	public interface OnGeocodeSearchListener {
 
-        void onGeocodeSearched(GeocodeResult result, int rCode);
+		void onGeocodeSearched(GeocodeResult result, int rCode);
 
-        void onRegeocodeSearched(RegeocodeResult result, int rCode);
-    }
+		void onRegeocodeSearched(RegeocodeResult result, int rCode);
+	}
 }

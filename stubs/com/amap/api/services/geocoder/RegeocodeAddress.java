@@ -5,13 +5,13 @@ package com.amap.api.services.geocoder;
 
 public class RegeocodeAddress {
 
-    private String formatAddress;
+	private String formatAddress;
 
-    public RegeocodeAddress(String formatAddress) {
-        this.formatAddress = formatAddress;
-    }
+	public RegeocodeAddress(String formatAddress) {
+		this.formatAddress = formatAddress;
+	}
 
-    public String getFormatAddress() {
-        return formatAddress;
-    }
+	public String getFormatAddress() {
+		return formatAddress;
+	}
 }

@@ -8,13 +8,13 @@ import com.amap.api.services.core.LatLonPoint;
 
 public class RegeocodeQuery {
 
-    private LatLonPoint point;
+	private LatLonPoint point;
 
-    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
-        this.point = point;
-    }
+	public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+		this.point = point;
+	}
 
-    public LatLonPoint getPoint() {
-        return point;
-    }
+	public LatLonPoint getPoint() {
+		return point;
+	}
 }

@@ -5,13 +5,13 @@ package com.amap.api.services.geocoder;
 
 public class RegeocodeResult {
 
-    private RegeocodeAddress regeocodeAddress;
+	private RegeocodeAddress regeocodeAddress;
 
-    public RegeocodeResult(RegeocodeAddress regeocodeAddress) {
-        this.regeocodeAddress = regeocodeAddress;
-    }
+	public RegeocodeResult(RegeocodeAddress regeocodeAddress) {
+		this.regeocodeAddress = regeocodeAddress;
+	}
 
-    public RegeocodeAddress getRegeocodeAddress() {
-        return regeocodeAddress;
-    }
+	public RegeocodeAddress getRegeocodeAddress() {
+		return regeocodeAddress;
+	}
 }

@@ -5,13 +5,13 @@ package com.amap.api.services.route;
 
 public class WalkPath {
 
-    private float distance;
+	private float distance;
 
-    public WalkPath(float distance) {
-        this.distance = distance;
-    }
+	public WalkPath(float distance) {
+		this.distance = distance;
+	}
 
-    public float getDistance() {
-        return distance;
-    }
+	public float getDistance() {
+		return distance;
+	}
 }

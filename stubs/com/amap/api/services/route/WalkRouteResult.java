@@ -7,13 +7,13 @@ import java.util.List;
 
 public class WalkRouteResult {
 
-    private List<WalkPath> paths;
+	private List<WalkPath> paths;
 
-    public WalkRouteResult(List<WalkPath> paths) {
-        this.paths = paths;
-    }
+	public WalkRouteResult(List<WalkPath> paths) {
+		this.paths = paths;
+	}
 
-    public List<WalkPath> getPaths() {
-        return paths;
-    }
+	public List<WalkPath> getPaths() {
+		return paths;
+	}
 }

@@ -8,8 +8,8 @@ import java.util.Date;
  */
 public class AMapUtil {
 
-    public static String convertToTime(long time) {
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return df.format(new Date(time));
-    }
+	public static String convertToTime(long time) {
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		return df.format(new Date(time));
+	}
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
  */
 public class ToastUtil {
 
-    public static void show(Context context, String info) {
-        Toast.makeText(context, info, Toast.LENGTH_SHORT).show();
-    }
+	public static void show(Context context, String info) {
+		Toast.makeText(context, info, Toast.LENGTH_SHORT).show();
+	}
 }

@@ -17,46 +17,46 @@ import pts.PhoneGap.namespace_2410.model.NewsCOLUMNItemBean;
  */
 public class ColumnPageNewsAdapter extends BaseAdapter {
 
-    private LayoutInflater inflater;
+	private LayoutInflater inflater;
 
-    private List<NewsCOLUMNItemBean> list_newsCOLUMNItemBeans = null;
+	private List<NewsCOLUMNItemBean> list_newsCOLUMNItemBeans = null;
 
-    public ColumnPageNewsAdapter(Context context, List<NewsCOLUMNItemBean> list_newsCOLUMNItemBeans) {
-        this.inflater = LayoutInflater.from(context);
-        this.list_newsCOLUMNItemBeans = list_newsCOLUMNItemBeans;
-    }
+	public ColumnPageNewsAdapter(Context context, List<NewsCOLUMNItemBean> list_newsCOLUMNItemBeans) {
+		this.inflater = LayoutInflater.from(context);
+		this.list_newsCOLUMNItemBeans = list_newsCOLUMNItemBeans;
+	}
 
-    @Override
-    public int getCount() {
-        return list_newsCOLUMNItemBeans != null ? list_newsCOLUMNItemBeans.size() : 0;
-    }
+	@Override
+	public int getCount() {
+		return list_newsCOLUMNItemBeans != null ? list_newsCOLUMNItemBeans.size() : 0;
+	}
 
-    @Override
-    public Object getItem(int position) {
-        return position;
-    }
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
 
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
 
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHoler viewHoler;
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.layout_listitem_news_one, null);
-            viewHoler = new ViewHoler();
-            viewHoler.textView1 = (TextView) convertView.findViewById(R.id.textView1);
-            convertView.setTag(viewHoler);
-        } else {
-            viewHoler = (ViewHoler) convertView.getTag();
-        }
-        viewHoler.textView1.setText(list_newsCOLUMNItemBeans.get(position).getTitle());
-        return convertView;
-    }
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHoler viewHoler;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.layout_listitem_news_one, null);
+			viewHoler = new ViewHoler();
+			viewHoler.textView1 = (TextView) convertView.findViewById(R.id.textView1);
+			convertView.setTag(viewHoler);
+		} else {
+			viewHoler = (ViewHoler) convertView.getTag();
+		}
+		viewHoler.textView1.setText(list_newsCOLUMNItemBeans.get(position).getTitle());
+		return convertView;
+	}
 
-    class ViewHoler {
-        public TextView textView1;
-    }
+	class ViewHoler {
+		public TextView textView1;
+	}
 }

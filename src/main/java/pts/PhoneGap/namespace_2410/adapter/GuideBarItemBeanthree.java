@@ -1,27 +1,27 @@
 package pts.PhoneGap.namespace_2410.adapter;
 
 public class GuideBarItemBeanthree {
-    private int id;
-    private String title;
-    private int cation;
+	private int id;
+	private String title;
+	private int cation;
 
-    public int getId() {
-        return id;
-    }
+	public int getId() {
+		return id;
+	}
 
-    public void setId(int id) {
-        this.id = id;
-    }
+	public void setId(int id) {
+		this.id = id;
+	}
 
-    public String getTitle() {
-        return title;
-    }
+	public String getTitle() {
+		return title;
+	}
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+	public void setTitle(String title) {
+		this.title = title;
+	}
 
-    public void setCation(int cation) {
-        this.cation = cation;
-    }
+	public void setCation(int cation) {
+		this.cation = cation;
+	}
 }

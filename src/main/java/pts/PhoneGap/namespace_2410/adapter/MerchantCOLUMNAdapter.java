@@ -17,46 +17,46 @@ import pts.PhoneGap.namespace_2410.model.MerchantCOLUMNItemBean;
  */
 public class MerchantCOLUMNAdapter extends BaseAdapter {
 
-    private LayoutInflater inflater;
+	private LayoutInflater inflater;
 
-    private List<MerchantCOLUMNItemBean> list_merchantCOLUMNItemBeans = null;
+	private List<MerchantCOLUMNItemBean> list_merchantCOLUMNItemBeans = null;
 
-    public MerchantCOLUMNAdapter(Context context, List<MerchantCOLUMNItemBean> list_merchantCOLUMNItemBeans) {
-        this.inflater = LayoutInflater.from(context);
-        this.list_merchantCOLUMNItemBeans = list_merchantCOLUMNItemBeans;
-    }
+	public MerchantCOLUMNAdapter(Context context, List<MerchantCOLUMNItemBean> list_merchantCOLUMNItemBeans) {
+		this.inflater = LayoutInflater.from(context);
+		this.list_merchantCOLUMNItemBeans = list_merchantCOLUMNItemBeans;
+	}
 
-    @Override
-    public int getCount() {
-        return list_merchantCOLUMNItemBeans != null ? list_merchantCOLUMNItemBeans.size() : 0;
-    }
+	@Override
+	public int getCount() {
+		return list_merchantCOLUMNItemBeans != null ? list_merchantCOLUMNItemBeans.size() : 0;
+	}
 
-    @Override
-    public Object getItem(int position) {
-        return position;
-    }
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
 
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
 
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHoler viewHoler;
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.layout_listitem_news_one, null);
-            viewHoler = new ViewHoler();
-            viewHoler.textView1 = (TextView) convertView.findViewById(R.id.textView1);
-            convertView.setTag(viewHoler);
-        } else {
-            viewHoler = (ViewHoler) convertView.getTag();
-        }
-        viewHoler.textView1.setText(list_merchantCOLUMNItemBeans.get(position).getTitle());
-        return convertView;
-    }
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHoler viewHoler;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.layout_listitem_news_one, null);
+			viewHoler = new ViewHoler();
+			viewHoler.textView1 = (TextView) convertView.findViewById(R.id.textView1);
+			convertView.setTag(viewHoler);
+		} else {
+			viewHoler = (ViewHoler) convertView.getTag();
+		}
+		viewHoler.textView1.setText(list_merchantCOLUMNItemBeans.get(position).getTitle());
+		return convertView;
+	}
 
-    class ViewHoler {
-        public TextView textView1;
-    }
+	class ViewHoler {
+		public TextView textView1;
+	}
 }

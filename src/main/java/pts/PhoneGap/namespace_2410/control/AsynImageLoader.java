@@ -24,66 +24,66 @@ import java.util.concurrent.Executors;
  */
 public class AsynImageLoader {
 
-    private static final ExecutorService executor = Executors.newFixedThreadPool(3);
+	private static final ExecutorService executor = Executors.newFixedThreadPool(3);
 
-    // the URL each ImageView waits for, so a recycled row keeps only its latest picture
-    private static final Map<ImageView, String> wantedUrls = new WeakHashMap<ImageView, String>();
+	// the URL each ImageView waits for, so a recycled row keeps only its latest picture
+	private static final Map<ImageView, String> wantedUrls = new WeakHashMap<ImageView, String>();
 
-    private Handler handler = new Handler(Looper.getMainLooper());
+	private Handler handler = new Handler(Looper.getMainLooper());
 
-    public void showImageAsyn(final ImageView imageView, final String url, int resId) {
-        imageView.setImageResource(resId);
-        wantedUrls.put(imageView, url);
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                final Bitmap bitmap = loadBitmap(url);
-                if (bitmap == null) {
-                    return;
-                }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (url.equals(wantedUrls.get(imageView))) {
-                            imageView.setImageBitmap(bitmap);
-                        }
-                    }
-                });
-            }
-        });
-    }
+	public void showImageAsyn(final ImageView imageView, final String url, int resId) {
+		imageView.setImageResource(resId);
+		wantedUrls.put(imageView, url);
+		executor.execute(new Runnable() {
+			@Override
+			public void run() {
+				final Bitmap bitmap = loadBitmap(url);
+				if (bitmap == null) {
+					return;
+				}
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (url.equals(wantedUrls.get(imageView))) {
+							imageView.setImageBitmap(bitmap);
+						}
+					}
+				});
+			}
+		});
+	}
 
-    private Bitmap loadBitmap(String url) {
-        try {
-            String[] name_s = url.split("/");
-            File file = new File(Environment.getExternalStorageDirectory()
-                    + "/Hgive_ListView/" + name_s[name_s.length - 1]);
-            if (!file.exists()) {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                if (conn.getResponseCode() != 200) {
-                    return null;
-                }
-                InputStream in = conn.getInputStream();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] b = new byte[4096];
-                int n;
-                while ((n = in.read(b)) != -1) {
-                    out.write(b, 0, n);
-                }
-                in.close();
-                byte[] data = out.toByteArray();
-                Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                if (bitmap != null) {
-                    file.getParentFile().mkdirs();
-                    FileOutputStream fos = new FileOutputStream(file);
-                    fos.write(data);
-                    fos.close();
-                }
-                return bitmap;
-            }
-            return BitmapFactory.decodeFile(file.getPath());
-        } catch (Exception e) {
-            return null;
-        }
-    }
+	private Bitmap loadBitmap(String url) {
+		try {
+			String[] name_s = url.split("/");
+			File file = new File(Environment.getExternalStorageDirectory()
+					+ "/Hgive_ListView/" + name_s[name_s.length - 1]);
+			if (!file.exists()) {
+				HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+				if (conn.getResponseCode() != 200) {
+					return null;
+				}
+				InputStream in = conn.getInputStream();
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] b = new byte[4096];
+				int n;
+				while ((n = in.read(b)) != -1) {
+					out.write(b, 0, n);
+				}
+				in.close();
+				byte[] data = out.toByteArray();
+				Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+				if (bitmap != null) {
+					file.getParentFile().mkdirs();
+					FileOutputStream fos = new FileOutputStream(file);
+					fos.write(data);
+					fos.close();
+				}
+				return bitmap;
+			}
+			return BitmapFactory.decodeFile(file.getPath());
+		} catch (Exception e) {
+			return null;
+		}
+	}
 }

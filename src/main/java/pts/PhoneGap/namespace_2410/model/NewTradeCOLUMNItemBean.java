@@ -1,31 +1,31 @@
 package pts.PhoneGap.namespace_2410.model;
 
 public class NewTradeCOLUMNItemBean {
-    private int id;
-    private String title;
-    private int cation;
+	private int id;
+	private String title;
+	private int cation;
 
-    public int getId() {
-        return id;
-    }
+	public int getId() {
+		return id;
+	}
 
-    public void setId(int id) {
-        this.id = id;
-    }
+	public void setId(int id) {
+		this.id = id;
+	}
 
-    public String getTitle() {
-        return title;
-    }
+	public String getTitle() {
+		return title;
+	}
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+	public void setTitle(String title) {
+		this.title = title;
+	}
 
-    public int getCation() {
-        return cation;
-    }
+	public int getCation() {
+		return cation;
+	}
 
-    public void setCation(int cation) {
-        this.cation = cation;
-    }
+	public void setCation(int cation) {
+		this.cation = cation;
+	}
 }
