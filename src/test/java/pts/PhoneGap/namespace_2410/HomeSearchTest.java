@@ -99,7 +99,7 @@ public class HomeSearchTest extends JobTest {
 		has(run("click #104"), "  1: 如何选择合适的扳手", "  2: 螺栓防松的几种方法");
 		run("click #100");
 		assertEquals(0, lit(R.id.layout_home_btnbar_inside, R.drawable.btn_mid_bg_1));
-		run("click #104", "click btn_home");
+		run("click #104", "click btn_information", "click btn_home");
 		assertEquals(0, lit(R.id.layout_home_btnbar_inside, R.drawable.btn_mid_bg_1));
 	}
 
@@ -167,10 +167,10 @@ public class HomeSearchTest extends JobTest {
 		has(run("click btn_logo_search", "click btn_search_whole_gy"), "  0: 高强度六角螺栓", "  1: 不锈钢螺栓");
 		has(run("item listview_search_whole 1"), "tv_produce_detail_title: 不锈钢螺栓");
 		has(run("click btn_logo_revert"), "layout_information_content\n");
-		has(run("click btn_logo_search", "type edit_searchwhole 钢", "click btn_search_whole_qg"), "  0: 求购铬钒钢棒材");
+		has(run("click btn_home", "click btn_logo_search", "type edit_searchwhole 钢", "click btn_search_whole_qg"), "  0: 求购铬钒钢棒材");
 		has(run("item listview_search_whole 0"), "tv_information_detail_title: 求购铬钒钢棒材");
 		has(run("click btn_logo_revert"), "layout_information_content\n");
-		has(run("click btn_logo_search", "type edit_searchwhole 五金", "click btn_search_whole_sp"), "  1: 通达五金贸易商行");
+		has(run("click btn_home", "click btn_logo_search", "type edit_searchwhole 五金", "click btn_search_whole_sp"), "  1: 通达五金贸易商行");
 		has(run("item listview_search_whole 1"), "tv_company_name: 通达五金贸易商行");
 		has(run("click btn_logo_revert"), "layout_design_content\n");
 	}

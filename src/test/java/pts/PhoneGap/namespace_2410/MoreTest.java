@@ -111,7 +111,7 @@ public class MoreTest extends JobTest {
 		assertTrue(screen, shows(screen, "layout_more_content"));
 		run(LOGIN);
 		for (int i = 0; i < 4; i++) {
-			screen = run("click btn_more\nclick btn_more_addtobuy\nclick spinner_more_addtobuy_text\n"
+			screen = run((i > 0 ? "click btn_more\n" : "") + "click btn_more_addtobuy\nclick spinner_more_addtobuy_text\n"
 					+ "click btn_more_addbuy_canclev\ntype edit_more_addtobuy_title 求购" + i
 					+ "\ntype edit_more_addtobuy_content 内容\nclick btn_more_addtobuy_submit");
 		}

@@ -97,7 +97,7 @@ public class Start {
 			try {
 				System.out.println(command(line));
 			} catch (Exception e) {
-				System.out.println("error: " + e);
+				System.out.println(e.getClass() == IllegalArgumentException.class ? e.getMessage() : "error: " + e);
 			}
 			System.out.flush();
 		}
@@ -232,6 +232,7 @@ public class Start {
 			}
 		}
 		if (found == null) throw new IllegalArgumentException("no view " + name);
+		if (!found.isShown()) throw new IllegalArgumentException("not shown " + name);
 		return found;
 	}
 

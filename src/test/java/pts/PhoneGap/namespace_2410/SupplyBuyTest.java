@@ -138,7 +138,7 @@ public class SupplyBuyTest extends JobTest {
 		assertTrue(((ImageView) app.top().findViewById(R.id.image_issuetrade_upload_priview)).getDrawable() instanceof BitmapDrawable);
 		screen = run("click btn_issuetrade_submit");
 		assertTrue(screen, shows(screen, "toast: 发布成功！") && shows(screen, "layout_theuser"));
-		screen = run("click btn_information", "click btn_gq_new_trade", "click #102", "item listview_gq_newtrade_one 1");
+		screen = run("click btn_information", "click #102", "item listview_gq_newtrade_one 1");
 		assertTrue(screen, shows(screen, "  1: 不锈钢螺母M8 304不锈钢螺母 0.20"));
 	}
 
@@ -156,7 +156,8 @@ public class SupplyBuyTest extends JobTest {
 		screen = run("click btn_information", "click btn_gq_new_tobuy", "click #152");
 		assertTrue(screen, shows(screen, "  1: 求购台钻"));
 		for (int i = 0; i < 3; i++) {
-			screen = run("click btn_information", "click btn_gq_issue_trade", "type edit_information_issuetrade_title 求购" + i,
+			if (i > 0) run("click btn_information"); // a post ends in the member centre
+			screen = run("click btn_gq_issue_trade", "type edit_information_issuetrade_title 求购" + i,
 					"type edit_information_issuetrade_content 内容" + i, "click btn_issuetrade_submit");
 		}
 		assertTrue(screen, shows(screen, "toast: 已超过5条信息，请开通VIP") && shows(screen, "layout_gq_issuetrade"));
