@@ -16,7 +16,7 @@ public class MemberTest extends JobTest {
 	}
 
 	private String moreLogin(String mailbox, String password) throws Exception {
-		return run("click btn_more", "click btn_more_login", "type edit_more_login_id_2 " + mailbox,
+		return run("click btn_more_login", "type edit_more_login_id_2 " + mailbox,
 				"type edit_more_login_password_2 " + password, "click btn_more_login_login");
 	}
 
@@ -86,6 +86,7 @@ public class MemberTest extends JobTest {
 		assertTrue(screen, shows(screen, "toast: 密码,"));
 		screen = run("type edit_more_login_password wrong", "click btn_login_login");
 		assertTrue(screen, shows(screen, "toast: 账号或密码错误！") && shows(screen, "layout_industry_login\n"));
+		run("click btn_more");
 		screen = moreLogin("demo@example.com", "wrong");
 		assertTrue(screen, shows(screen, "toast: 账号或密码错误！") && shows(screen, "layout_more_login\n"));
 		screen = run("type edit_more_login_id_2", "click btn_more_login_login");
