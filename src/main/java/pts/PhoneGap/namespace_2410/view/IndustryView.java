@@ -427,6 +427,11 @@ public class IndustryView implements View.OnClickListener
 			default:
 				break;
 			}
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 4000);//Toast显示完后结束线程
 			Looper.loop();
 		}
 	}//end runnable
@@ -487,7 +492,7 @@ public class IndustryView implements View.OnClickListener
 		String isNullResultString="";
 		if (!edit_industry_register_id.getText().toString().trim().equals(""))
 		{
-			registerInformationBean.setMailbox(URLEncoder.encode(edit_industry_register_id.getText().toString().trim()));
+			registerInformationBean.setMailbox(edit_industry_register_id.getText().toString().trim());
 		}else
 		{
 			isNullResultString=isNullResultString+"账号,";
@@ -502,14 +507,14 @@ public class IndustryView implements View.OnClickListener
 		}
 		if (!edit_industry_register_comorperson.getText().toString().trim().equals(""))
 		{
-			registerInformationBean.setCompany(URLEncoder.encode(edit_industry_register_comorperson.getText().toString().trim()));
+			registerInformationBean.setCompany(edit_industry_register_comorperson.getText().toString().trim());
 		}else
 		{
 			isNullResultString=isNullResultString+"公司,";
 		}
 		if (!edit_industry_register_contact.getText().toString().trim().equals(""))
 		{
-			registerInformationBean.setContact(URLEncoder.encode(edit_industry_register_contact.getText().toString().trim()));
+			registerInformationBean.setContact(edit_industry_register_contact.getText().toString().trim());
 		}else
 		{
 			isNullResultString=isNullResultString+"联系人,";
@@ -530,7 +535,7 @@ public class IndustryView implements View.OnClickListener
 		}
 		if (!edit_industry_register_abstract.getText().toString().trim().equals(""))
 		{
-			registerInformationBean.setAbstractString(URLEncoder.encode(edit_industry_register_abstract.getText().toString().trim()));
+			registerInformationBean.setAbstractString(edit_industry_register_abstract.getText().toString().trim());
 		}else
 		{
 			isNullResultString=isNullResultString+"简介,";
