@@ -47,6 +47,9 @@ public class SupplyBuyTest extends JobTest {
 		assertTrue(screen, shows(screen, "toast: 搜索内容不能为空！"));
 		screen = run("type edit_inside_search_1 扳手", "click btn_search_inside_search_1");
 		assertTrue(screen, shows(screen, "  4: 套筒扳手组合") && shows(screen, "  5: 加载更多"));
+		portal.stop(0);
+		screen = run("click #102");
+		assertFalse(screen, shows(screen, "layout_information_progress"));
 	}
 
 	@Test
@@ -87,6 +90,9 @@ public class SupplyBuyTest extends JobTest {
 		assertTrue(screen, shows(screen, "toast: 评论成功！") && screen.indexOf("发货很快") < screen.indexOf("质量不错"));
 		screen = run("click btn_logo_revert", "click btn_prodetail_comment");
 		assertTrue(screen, shows(screen, "tv_comment_content_item: 发货很快"));
+		portal.stop(0);
+		screen = run("type edit_comment 好", "click btn_comment_publish");
+		assertTrue(screen, shows(screen, "toast: 评论失败！"));
 	}
 
 	@Test

@@ -1019,7 +1019,7 @@ public class InformationView implements View.OnClickListener {
 				imageview_comment_portrait.setImageResource(R.drawable.portrait1);
 				tv_comment_content.setText(edit_comment_content.getText().toString());
 				//获取系统时间
-				SimpleDateFormat   sDateFormat   =   new   SimpleDateFormat("MM-dd   hh:mm");     
+				SimpleDateFormat   sDateFormat   =   new   SimpleDateFormat("MM-dd   HH:mm");     
 				String   date   =   sDateFormat.format(new   Date());   
 				tv_comment_addtime.setText(date);
 				layout_comment_content.addView(commentItem,0);
@@ -1394,9 +1394,9 @@ public class InformationView implements View.OnClickListener {
 				receadd = String.valueOf(list_guiBarItemBeans_newtobuy_two.get(arg2).getId());
 				addDataToView(ACTION_GETDATA_REGISTER_SPINNER_BUY_THREE,areaURLtwo2);
 				if(list_guiBarItemBeans_newtobuy_two.get(arg2).getCation()==0){
-					spinner_issuetrade_type_three.setVisibility(View.GONE);
+					spinner_issuetrade_type_tobuy_three.setVisibility(View.GONE);
 				}else{
-					spinner_issuetrade_type_three.setVisibility(View.VISIBLE);
+					spinner_issuetrade_type_tobuy_three.setVisibility(View.VISIBLE);
 				}
 				break;
 			case R.id.spinner_information_issuetrade_tobuy_three:
@@ -1602,7 +1602,8 @@ public class InformationView implements View.OnClickListener {
 			count_list_newtrade_before = 0;
 			layout_list_newtrade_footer.setVisibility(View.VISIBLE);
 			listView_gq_newTrade.requestLayout();
-			contentPageAdapter.notifyDataSetChanged();
+			if(contentPageAdapter!=null)
+				contentPageAdapter.notifyDataSetChanged();
 			//如果为全部分类或没有下级分类，进入到原始表更新数据
 			if(currentGuideId_newtrade == 0){
 				Log.v("内容", "gongsi_opt-2-1");
@@ -1824,6 +1825,7 @@ public class InformationView implements View.OnClickListener {
 					getDataResult = getDateFromHttp.obtainData(dataurl);
 				} catch (IOException e) {
 					e.printStackTrace();
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 			}
 			String result = null;
@@ -1925,6 +1927,7 @@ public class InformationView implements View.OnClickListener {
 						e.printStackTrace();
 					}
 				} catch (Exception e) {
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 
 				break;
@@ -2066,6 +2069,8 @@ public class InformationView implements View.OnClickListener {
 					}else if(result.equals("error")){
 						Toast.makeText(mContext, "评论失败！", Toast.LENGTH_SHORT).show();
 					}
+				}else{
+					Toast.makeText(mContext, "评论失败！", Toast.LENGTH_SHORT).show();
 				}	
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				break;
@@ -2153,6 +2158,11 @@ public class InformationView implements View.OnClickListener {
 			default:
 				break;
 			}
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 4000);//Toast显示完后结束线程
 			Looper.loop();
 		} 
 
@@ -2446,7 +2456,7 @@ public class InformationView implements View.OnClickListener {
 		public boolean shouldOverrideUrlLoading(WebView view, String url)        
 		{       
 			view.loadUrl(url);        
-			return super.shouldOverrideUrlLoading(view, url);           
+			return true;           
 		}            
 		@Override                   
 		public void onPageStarted(WebView view, String url, Bitmap favicon)                
