@@ -9,8 +9,8 @@ import org.junit.Test;
 public class MemberTest extends JobTest {
 
 	private String register(String mailbox, String mobile) throws Exception {
-		return run("type edit_more_register_id " + mailbox, "type edit_more_register_password pw12",
-				"type edit_more_register_comorperson 新星五金", "type edit_more_register_contact 张三",
+		return run("type edit_more_register_id " + mailbox, "type edit_more_register_password p+w 12",
+				"type edit_more_register_comorperson 新星 五金", "type edit_more_register_contact 张三",
 				"type edit_more_register_mobilephone " + mobile, "type edit_more_register_telephone 0512-1234",
 				"type edit_more_register_abstracts 做五金", "click btn_more_register_register");
 	}
@@ -40,9 +40,9 @@ public class MemberTest extends JobTest {
 		screen = register("new@example.com", "13812345678");
 		assertTrue(screen, shows(screen, "toast: 注册成功!") && shows(screen, "btn_more_quit: new@example.com/退出"));
 		screen = run("click btn_industry", "click btn_mysupply");
-		assertTrue(screen, shows(screen, "tv_company_name: 新星五金"));
+		assertTrue(screen, shows(screen, "tv_company_name: 新星 五金"));
 		screen = run("click btn_industry", "click btn_quit", "type edit_more_login_id new@example.com",
-				"type edit_more_login_password pw12", "click btn_login_login");
+				"type edit_more_login_password p+w 12", "click btn_login_login");
 		assertTrue(screen, shows(screen, "btn_user: new@example.com"));
 	}
 
@@ -71,6 +71,9 @@ public class MemberTest extends JobTest {
 		register("new@example.com", "15912345678");
 		String screen = run("click btn_more_quit");
 		assertTrue(screen, shows(screen, "btn_more_register: 注册"));
+		screen = moreLogin("new@example.com", "p+w 12");
+		assertTrue(screen, shows(screen, "btn_more_quit: new@example.com/退出"));
+		run("click btn_more_quit");
 		screen = moreLogin("demo@example.com", "123456");
 		assertTrue(screen, shows(screen, "toast: 登录成功!") && shows(screen, "btn_more_quit: demo@example.com/退出"));
 		assertTrue(screen, shows(screen, "layout_more_content"));

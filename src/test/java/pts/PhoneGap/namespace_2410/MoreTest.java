@@ -47,6 +47,20 @@ public class MoreTest extends JobTest {
 	}
 
 	@Test
+	public void aFailedRequestHidesTheProgressAndSaysSo() throws Exception {
+		portal.stop(0);
+		String screen = run("click btn_more", "click btn_more_feedback", "type edit_more_feedback_contact 张三",
+				"type edit_more_feedback_phone 138", "type edit_more_feedback_mail zhang@example.com",
+				"type edit_more_feedback_content 好", "click btn_more_feedback_submit");
+		assertTrue(screen, shows(screen, "toast: 网络错误,请稍后在试！"));
+		run("click btn_logo_revert");
+		for (String page : new String[] {"aboutus", "contactus", "service", "certificate", "mapdepot", "version"}) {
+			screen = run("click btn_more_" + page);
+			assertTrue(page + screen, shows(screen, "layout_more_content") && !shows(screen, "layout_more_progress"));
+		}
+	}
+
+	@Test
 	public void certificateOpensFullScreenAndBackReturns() throws Exception {
 		String screen = run("click btn_more", "click btn_more_certificate");
 		assertTrue(screen, shows(screen, "layout_dimg_certificate"));
@@ -70,7 +84,7 @@ public class MoreTest extends JobTest {
 	@Test
 	public void feedbackNamesEachEmptyOrMalformedField() throws Exception {
 		String screen = run("click btn_more", "click ltn_more_feedback", "click btn_more_feedback_submit");
-		assertTrue(screen, shows(screen, "toast: 联系人,电话,邮箱,邮箱,内容,不能为空或不正确！"));
+		assertTrue(screen, shows(screen, "toast: 联系人,电话,邮箱,内容,不能为空或不正确！"));
 		screen = run("type edit_more_feedback_contact 张三", "type edit_more_feedback_phone 138",
 				"type edit_more_feedback_mail 12345@qq", "click btn_more_feedback_submit");
 		assertTrue(screen, shows(screen, "toast: 邮箱,内容,不能为空或不正确！"));

@@ -32,6 +32,7 @@ import android.widget.Toast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
@@ -875,6 +876,7 @@ public class MoreView implements View.OnClickListener {
 				edit_addproduce_title.setText(null);
 
 				filepath = null;
+				post = null;
 
 				btn_more_register_kce_pr.setVisibility(View.GONE);
 				addProduceInformatonBean = new IssueTradeInformationBean();
@@ -1144,6 +1146,7 @@ public class MoreView implements View.OnClickListener {
 				edit_addproduce_title.setText(null);
 
 				filepath = null;
+				post = null;
 
 				btn_more_register_kce_pr.setVisibility(View.GONE);
 				addProduceInformatonBean = new IssueTradeInformationBean();
@@ -1710,17 +1713,23 @@ public class MoreView implements View.OnClickListener {
 
 			case ACTION_GETDATA_ABOUTUS:
 				result = getDataResult;
-				if (result != null)
+				if (result != null) {
 					aboutBean = parseDate.parseAbout(result);
-				sendHandlerMessage(MSG_ADDDATA_ABOUTUS);
+					sendHandlerMessage(MSG_ADDDATA_ABOUTUS);
+				} else {
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
+				}
 
 				break;
 
 			case ACTION_GETDATA_CERTI:
 				result = getDataResult;
-				if (result != null)
+				if (result != null) {
 					certiBean = parseDate.parseCerti(result);
-				sendHandlerMessage(MSG_ADDDATA_CERTI);
+					sendHandlerMessage(MSG_ADDDATA_CERTI);
+				} else {
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
+				}
 
 				break;
 
@@ -1731,24 +1740,32 @@ public class MoreView implements View.OnClickListener {
 
 					list_mapDepotItemBeans = parseDate.parseMapdepot(result);
 					sendHandlerMessage(MSG_ADDDATA_MAPDEPOT);
+				} else {
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 				break;
 
 			case ACTION_GETDATA_CONTACTUS:
 
 				result = getDataResult;
-				if (result != null)
+				if (result != null) {
 					contactusBean = parseDate.parseAbout(result);
-				sendHandlerMessage(MSG_ADDDATA_CONTACTUS);
+					sendHandlerMessage(MSG_ADDDATA_CONTACTUS);
+				} else {
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
+				}
 
 				break;
 
 			case ACTION_GETDATA_SERVICE:
 
 				result = getDataResult;
-				if (result != null)
+				if (result != null) {
 					serviceBean = parseDate.parseAbout(result);
-				sendHandlerMessage(MSG_ADDDATA_SERVICE);
+					sendHandlerMessage(MSG_ADDDATA_SERVICE);
+				} else {
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
+				}
 
 				break;
 
@@ -1757,7 +1774,7 @@ public class MoreView implements View.OnClickListener {
 				result = getDataResult;
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 
-				if (result.trim().equals("ok")) {
+				if (result != null && result.trim().equals("ok")) {
 
 					Toast toast = Toast.makeText(mContext, "谢谢您的反馈！",
 							Toast.LENGTH_SHORT);
@@ -1766,7 +1783,7 @@ public class MoreView implements View.OnClickListener {
 					Message msg = MainActivity.mainHandler.obtainMessage();
 					msg.what = 908;
 					MainActivity.mainHandler.sendMessage(msg);
-				} else if (result.trim().equals("false")) {
+				} else if (result == null || result.trim().equals("false")) {
 					Toast toast = Toast.makeText(mContext, "网络错误,请稍后在试！",
 							Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
@@ -1799,10 +1816,13 @@ public class MoreView implements View.OnClickListener {
 							.paraseSpinnerArea(result);
 					if (list_spinnerAreaBeans.size() != 0)
 						sendHandlerMessage(MSG_ADDDATASPINNERADAPTER);
+					else
+						sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 
 				} catch (IOException e) {
 
 					e.printStackTrace();
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 
 				break;
@@ -1820,6 +1840,7 @@ public class MoreView implements View.OnClickListener {
 				} catch (IOException e) {
 
 					e.printStackTrace();
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 
 				break;
@@ -1838,6 +1859,7 @@ public class MoreView implements View.OnClickListener {
 				} catch (IOException e) {
 
 					e.printStackTrace();
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 
 				break;
@@ -1912,7 +1934,7 @@ public class MoreView implements View.OnClickListener {
 
 			case ACTION_GETDATA_VERSION:
 				result = getDataResult;
-				if (!result.trim().equals(""))
+				if (result != null && !result.trim().equals(""))
 					try {
 						JSONObject jsonObject = new JSONObject(result);
 						String returns = jsonObject.getString("returns");
@@ -2040,6 +2062,11 @@ public class MoreView implements View.OnClickListener {
 				break;
 			}
 
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 4000);//Toast显示完后结束线程
 			Looper.loop();
 
 		}
@@ -2625,9 +2652,13 @@ public class MoreView implements View.OnClickListener {
 					.show();
 
 		} else {
-			loginURL = loginURL_1 + "&"
-					+ "mailbox=" + loginInformationBean.getLoginId() + "&"
-					+ "password=" + loginInformationBean.getPassword();
+			try {
+				loginURL = loginURL_1 + "&"
+					+ "mailbox=" + URLEncoder.encode(loginInformationBean.getLoginId(), "UTF-8") + "&"
+					+ "password=" + URLEncoder.encode(loginInformationBean.getPassword(), "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 			addDataToView(ACTION_SENDDATA_LOGIN, loginURL);
 		}
 	}
@@ -2671,7 +2702,7 @@ public class MoreView implements View.OnClickListener {
 
 			addProduceInformatonBean.setMd5code(MainActivity.loginMD5Code);
 
-			if (post != null) {
+			if (post != null && post.getUploadResult() != null) {
 
 				addProduceInformatonBean.setPhotoURL(post.getUploadResult());
 			} else {
@@ -2800,7 +2831,8 @@ public class MoreView implements View.OnClickListener {
 					.toString().trim());
 		}
 
-		if (!isEmail(edit_feedback_mail.getText().toString())) {
+		if (!edit_feedback_mail.getText().toString().trim().equals("")
+				&& !isEmail(edit_feedback_mail.getText().toString().trim())) {
 			isNullResult = isNullResult + "邮箱" + ",";
 		} else {
 			feedbackInformationBean.setMail(edit_feedback_mail.getText()
@@ -2930,22 +2962,26 @@ public class MoreView implements View.OnClickListener {
 					.show();
 
 		} else {
-			registerURL = registerURL_1 + "&" + "mailbox="
-					+ registerInformationBean.getMailbox().replace("+", "")
+			try {
+				registerURL = registerURL_1 + "&" + "mailbox="
+					+ registerInformationBean.getMailbox()
 					+ "&" + "password="
-					+ registerInformationBean.getPasswrod().replace("+", "")
+					+ URLEncoder.encode(registerInformationBean.getPasswrod(), "UTF-8")
 					+ "&" + "company="
-					+ registerInformationBean.getCompany().replace("+", "") + "&"
+					+ registerInformationBean.getCompany() + "&"
 					+ "contact="
-					+ registerInformationBean.getContact().replace("+", "")
+					+ registerInformationBean.getContact()
 					+ "&" + "mobile="
 					+ registerInformationBean.getMobile().replace("+", "")
 					+ "&" + "tel="
-					+ registerInformationBean.getTel().replace("+", "") + "&"
+					+ URLEncoder.encode(registerInformationBean.getTel(), "UTF-8") + "&"
 					+ "sheng="
-					+ registerInformationBean.getSheng().replace("+", "")
+					+ registerInformationBean.getSheng()
 					+ "&" + "abstract="
-					+ registerInformationBean.getAbstractString().replace("+", "");
+					+ registerInformationBean.getAbstractString();
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 
 			addDataToView(ACTION_SENDDATA_REGISTER, registerURL);
 		}
