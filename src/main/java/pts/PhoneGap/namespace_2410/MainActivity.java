@@ -467,7 +467,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			ceorbtn=0;
 			// Remembers the tab to return to. Revert is pointed at this activity so it reaches the
 			// btn_logo_revert case below and not a sub-view's own back handling.
-			longbeforbtn = beforeButton;
+			longbeforbtn = beforeButton == 6 ? 3 : beforeButton;// 会员查询界面(6)经btn_industry(3)返回
 			currentButton = 5;// 搜索行为
 			btn_logo_login.setVisibility(View.GONE);
 			animation.startChangeAnimationForArray(beforeButton, currentButton);

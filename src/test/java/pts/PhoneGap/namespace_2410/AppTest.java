@@ -37,6 +37,9 @@ public class AppTest extends JobTest {
 		assertFalse(screen, shows(screen, "layout_more_content"));
 		screen = run("click btn_logo_revert");
 		assertTrue(screen, shows(screen, "layout_more_content"));
+		run(DEMO_LOGIN); // the member page
+		screen = run("click btn_logo_search", "click btn_logo_revert");
+		assertTrue(screen, shows(screen, "layout_theuser\n") && !shows(screen, "layout_searchwhole\n"));
 	}
 
 	@Test
