@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -189,10 +190,12 @@ public class MapDepotImageActivity extends Activity implements
 			MediaStore.Images.Media.insertImage(cr, bitmap, String.valueOf(System.currentTimeMillis()), null);
 			 
 			Toast.makeText(this, "成功保存图片到相册！", Toast.LENGTH_SHORT).show();
-			//把本地变化及时呈现到手机图库中　
-			sendBroadcast(new Intent(
-			        Intent.ACTION_MEDIA_MOUNTED,
-			        Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+			//把本地变化及时呈现到手机图库中（4.4起只有系统能发此广播，insertImage已登记图片）
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+				sendBroadcast(new Intent(
+				        Intent.ACTION_MEDIA_MOUNTED,
+				        Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+			}
 			
 			break;
 		}
