@@ -33,6 +33,7 @@ public class MyService extends Service {
 	private String dataurl;
 	private String result = null;
 	private String tm = null;
+	private static Thread poller = null;// 轮询线程，服务销毁时结束
 	
 	@Override
 	public IBinder onBind(Intent arg0) {
@@ -47,7 +48,10 @@ public class MyService extends Service {
 
 	@Override
 	public void onDestroy() {
-	
+		if (poller != null) {
+			poller.interrupt();// 结束轮询，再次启动服务时重新开始
+			poller = null;
+		}
 	}
 
 	@Override
@@ -76,10 +80,13 @@ public class MyService extends Service {
 		testURL = "http://" + app_domain + "/" + app_key + "/application/androidpush/delivery.php?id=" + tm;
 		dataurl = testURL;
 		getDateFromHttp = new GetDateFromHttp(); /* 创建GetDateFromHttp实例 */
-		new Thread(new Runnable() {
+		if (poller != null && poller.isAlive()) {
+			return;// 已在轮询，不再开启第二个线程
+		}
+		poller = new Thread(new Runnable() {
 
 			public void run() {
-				while (true) { // 无限循环，定时从服务器获取推送消息；
+				while (true) { // 循环至服务销毁，定时从服务器获取推送消息；
 					try {
 						result = getDateFromHttp.obtainData(dataurl); /* 将推送传回字符串 */
 						if (!"".equals(result.toString())) {
@@ -94,11 +101,13 @@ public class MyService extends Service {
 						Thread.sleep(120 * 1000); // 休眠120秒；
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;// 服务已销毁
 					}
 					
 				}
 			}
-		}).start(); // 开始
+		});
+		poller.start(); // 开始
 
 	}
 	// 解析推送消息，并以通知显示

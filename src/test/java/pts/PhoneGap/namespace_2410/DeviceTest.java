@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.hardware.Camera;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import portal.PortalServer;
@@ -26,6 +27,11 @@ public class DeviceTest extends JobTest {
 		SharedPreferences loc = c.getSharedPreferences("user_location", 0), dw = c.getSharedPreferences("user_locationdw", 0);
 		return loc.getString("lox", "") + " " + loc.getString("loy", "") + " " + loc.getString("loj", "") + " "
 				+ loc.getString("lod", "") + " / " + dw.getString("dwlox", "") + " " + dw.getString("dwloy", "");
+	}
+
+	/** The service's polling threads now running. */
+	private static long pollers() {
+		return Thread.getAllStackTraces().values().stream().filter(s -> java.util.Arrays.toString(s).contains("MyService$")).count();
 	}
 
 	@Test
@@ -46,7 +52,12 @@ public class DeviceTest extends JobTest {
 		String id = device.getString("name", "");
 		assertTrue(id, id.matches("[0-9a-f]{32}"));
 		PortalServer.push("新品上架", "扳手八折");
-		app = new Start().open(); // MyService polls as it starts, then every 120 s
+		app = new Start().open(); // a second start adds no second polling thread
+		assertEquals(1, pollers());
+		Robolectric.buildService(MyService.class).create().destroy(); // the service is stopped: its polling ends
+		run();
+		assertEquals(0, pollers());
+		app = new Start().open(); // started again, MyService polls as it starts, then every 120 s
 		assertEquals("the device keeps its id", id, device.getString("name", ""));
 		screen = run();
 		assertTrue(screen, shows(screen, "notification: 新品上架\n扳手八折 新品上架"));
