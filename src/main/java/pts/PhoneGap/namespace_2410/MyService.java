@@ -89,7 +89,7 @@ public class MyService extends Service {
 				while (true) { // 循环至服务销毁，定时从服务器获取推送消息；
 					try {
 						result = getDateFromHttp.obtainData(dataurl); /* 将推送传回字符串 */
-						if (!"".equals(result.toString())) {
+						if (result != null && !"".equals(result.toString())) {
 							parseJson(result);
 						}
 
