@@ -187,7 +187,10 @@ public class MapDepotImageActivity extends Activity implements
 		case R.id.btn_mapdepot_download:	
 			//通过ContentResolver将图片保存到相册
 			ContentResolver cr = this.getContentResolver();
-			MediaStore.Images.Media.insertImage(cr, bitmap, String.valueOf(System.currentTimeMillis()), null);
+			if (MediaStore.Images.Media.insertImage(cr, bitmap, String.valueOf(System.currentTimeMillis()), null) == null) {
+				Toast.makeText(this, "保存图片到相册失败！", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			 
 			Toast.makeText(this, "成功保存图片到相册！", Toast.LENGTH_SHORT).show();
 			//把本地变化及时呈现到手机图库中（4.4起只有系统能发此广播，insertImage已登记图片）

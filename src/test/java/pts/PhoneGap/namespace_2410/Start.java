@@ -432,7 +432,7 @@ public class Start {
 		}
 	}
 
-	/** The device's media store, as far as the gallery's answer needs it. */
+	/** The device's media store, as far as the gallery's answer and a saved picture need it. */
 	public static class Gallery extends ContentProvider {
 		static final java.util.Map<String, String> files = new java.util.HashMap<>();
 
@@ -446,7 +446,24 @@ public class Start {
 		}
 
 		@Override public String getType(Uri uri) { return "image/*"; }
-		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override
+		public Uri insert(Uri uri, ContentValues values) { // a saved picture: a new row and its file
+			Uri row = Uri.withAppendedPath(uri, "" + (files.size() + 1));
+			try {
+				File saved = File.createTempFile("gallery", ".jpg");
+				saved.deleteOnExit();
+				files.put(row.toString(), saved.getPath());
+			} catch (java.io.IOException e) {
+				return null;
+			}
+			return row;
+		}
+
+		@Override
+		public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+			return android.os.ParcelFileDescriptor.open(new File(files.get(uri.toString())), android.os.ParcelFileDescriptor.parseMode(mode));
+		}
+
 		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
 		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
