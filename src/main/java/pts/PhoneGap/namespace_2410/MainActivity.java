@@ -665,11 +665,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// This always returns true, so the system never handles back here. The activity closes
+		// Back always returns true, so the system never handles back here. The activity closes
 		// only through the exit dialog on the top-level home page. On each tab, a state above the
 		// tab's base value (home 10, information 43, design 20, industry 30, more 50) means an
 		// inner page, and back is passed to that view's revert handler. Otherwise back goes to the
-		// home tab.
+		// home tab. Other keys, such as volume, go on to the system.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {//如果是back键     
 			if (currentButton == 0) {
 				int homeTemp = homeView.changHomeView.getCurrentHomeView();
@@ -717,8 +717,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			} else {
 				onClick(btn_home);
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
