@@ -137,7 +137,7 @@ public class MyService extends Service {
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,notificationIntent, 0);
 			notification.contentIntent = contentIntent;
 
-			notification.number = this.nbo + 1; // 通知上显示的数量
+			notification.number = ++nbo; // 通知上显示的数量
 			notification.flags |= Notification.FLAG_AUTO_CANCEL; // 点击之后删除通知栏信息
 			notification.defaults |= Notification.DEFAULT_SOUND; // 打开系统默认通知音
 			notification.defaults |= Notification.DEFAULT_VIBRATE; // 打开系统默认震动
