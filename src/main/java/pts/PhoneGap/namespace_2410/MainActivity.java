@@ -32,6 +32,7 @@ import com.example.amapapiv2demoone.util.AMapUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 import pts.PhoneGap.namespace_2410.control.ChangeAnimation;
 import pts.PhoneGap.namespace_2410.control.ChangeButtonBackground;
@@ -770,13 +771,17 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 					if (path.endsWith("jpg") || path.endsWith("png")) {
 						try {
 							if (requestCode == 1) {// 供应图片上传回退
+								InputStream in = cr.openInputStream(uri);
 								Bitmap bitmap = BitmapFactory
-										.decodeStream(cr.openInputStream(uri));
+										.decodeStream(in);
+								in.close();
 								informationView.setUpoadPriviewImageView(
 										bitmap, path);// 将图片放入imageview并且做预览
 							} else if (requestCode == 2) {// 求购图片上传回退
+								InputStream in = cr.openInputStream(uri);
 								Bitmap bitmap = BitmapFactory
-										.decodeStream(cr.openInputStream(uri));
+										.decodeStream(in);
+								in.close();
 								moreView.setUpoadPriviewImageView(bitmap, path);// 将图片放入imageview并且做预览
 							}
 						} catch (FileNotFoundException e) {
