@@ -599,8 +599,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 
 	@Override
 	public void onLocationChanged(AMapLocation location) {
-		// Any exception, including one from a missing "desc" extra, is swallowed. In that case the
-		// stored location stays at its previous value.
+		// Any exception is swallowed. In that case the stored location stays at its previous value.
+		// A missing "desc" extra counts as an empty description.
 		try {
 			if (location != null) {
 				geoLat = location.getLatitude();
@@ -612,6 +612,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				if (locBundle != null) {
 					cityCode = locBundle.getString("citycode");// 城市编码
 					desc = locBundle.getString("desc");// 地址描述:
+					if (desc == null) {
+						desc = "";
+					}
 				}
 				// descs joins every space-separated word except the last. For example, "A B C"
 				// gives "AB". A one-word description gives an empty string.
