@@ -32,6 +32,7 @@ import com.example.amapapiv2demoone.util.AMapUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 import pts.PhoneGap.namespace_2410.control.ChangeAnimation;
 import pts.PhoneGap.namespace_2410.control.ChangeButtonBackground;
@@ -467,7 +468,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			ceorbtn=0;
 			// Remembers the tab to return to. Revert is pointed at this activity so it reaches the
 			// btn_logo_revert case below and not a sub-view's own back handling.
-			longbeforbtn = beforeButton;
+			longbeforbtn = beforeButton == 6 ? 3 : beforeButton;// 会员查询界面(6)经btn_industry(3)返回
 			currentButton = 5;// 搜索行为
 			btn_logo_login.setVisibility(View.GONE);
 			animation.startChangeAnimationForArray(beforeButton, currentButton);
@@ -598,8 +599,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 
 	@Override
 	public void onLocationChanged(AMapLocation location) {
-		// Any exception, including one from a missing "desc" extra, is swallowed. In that case the
-		// stored location stays at its previous value.
+		// Any exception is swallowed. In that case the stored location stays at its previous value.
+		// A missing "desc" extra counts as an empty description.
 		try {
 			if (location != null) {
 				geoLat = location.getLatitude();
@@ -611,6 +612,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				if (locBundle != null) {
 					cityCode = locBundle.getString("citycode");// 城市编码
 					desc = locBundle.getString("desc");// 地址描述:
+					if (desc == null) {
+						desc = "";
+					}
 				}
 				// descs joins every space-separated word except the last. For example, "A B C"
 				// gives "AB". A one-word description gives an empty string.
@@ -665,11 +669,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// This always returns true, so the system never handles back here. The activity closes
+		// Back always returns true, so the system never handles back here. The activity closes
 		// only through the exit dialog on the top-level home page. On each tab, a state above the
 		// tab's base value (home 10, information 43, design 20, industry 30, more 50) means an
 		// inner page, and back is passed to that view's revert handler. Otherwise back goes to the
-		// home tab.
+		// home tab. Other keys, such as volume, go on to the system.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {//如果是back键     
 			if (currentButton == 0) {
 				int homeTemp = homeView.changHomeView.getCurrentHomeView();
@@ -717,8 +721,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			} else {
 				onClick(btn_home);
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -769,13 +774,17 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 					if (path.endsWith("jpg") || path.endsWith("png")) {
 						try {
 							if (requestCode == 1) {// 供应图片上传回退
+								InputStream in = cr.openInputStream(uri);
 								Bitmap bitmap = BitmapFactory
-										.decodeStream(cr.openInputStream(uri));
+										.decodeStream(in);
+								in.close();
 								informationView.setUpoadPriviewImageView(
 										bitmap, path);// 将图片放入imageview并且做预览
 							} else if (requestCode == 2) {// 求购图片上传回退
+								InputStream in = cr.openInputStream(uri);
 								Bitmap bitmap = BitmapFactory
-										.decodeStream(cr.openInputStream(uri));
+										.decodeStream(in);
+								in.close();
 								moreView.setUpoadPriviewImageView(bitmap, path);// 将图片放入imageview并且做预览
 							}
 						} catch (FileNotFoundException e) {

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -155,8 +156,9 @@ public class MapDepotImageActivity extends Activity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 
@@ -186,13 +188,18 @@ public class MapDepotImageActivity extends Activity implements
 		case R.id.btn_mapdepot_download:	
 			//通过ContentResolver将图片保存到相册
 			ContentResolver cr = this.getContentResolver();
-			MediaStore.Images.Media.insertImage(cr, bitmap, String.valueOf(System.currentTimeMillis()), null);
+			if (MediaStore.Images.Media.insertImage(cr, bitmap, String.valueOf(System.currentTimeMillis()), null) == null) {
+				Toast.makeText(this, "保存图片到相册失败！", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			 
 			Toast.makeText(this, "成功保存图片到相册！", Toast.LENGTH_SHORT).show();
-			//把本地变化及时呈现到手机图库中　
-			sendBroadcast(new Intent(
-			        Intent.ACTION_MEDIA_MOUNTED,
-			        Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+			//把本地变化及时呈现到手机图库中（4.4起只有系统能发此广播，insertImage已登记图片）
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+				sendBroadcast(new Intent(
+				        Intent.ACTION_MEDIA_MOUNTED,
+				        Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+			}
 			
 			break;
 		}
