@@ -162,7 +162,7 @@ public class PortalServer {
 			if (r == null) {
 				reply(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 			} else if (r instanceof JsonElement) {
-				reply(ex, 200, "application/json", ascii(GSON.toJson((JsonElement) r)).getBytes(StandardCharsets.US_ASCII));
+				reply(ex, 200, "application/json; charset=utf-8", GSON.toJson((JsonElement) r).getBytes(StandardCharsets.UTF_8));
 			} else {
 				String s = (String) r;
 				reply(ex, 200, s.startsWith("<html>") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8",
@@ -632,15 +632,6 @@ public class PortalServer {
 			q.put(i < 0 ? kv : kv.substring(0, i), v);
 		}
 		return q;
-	}
-
-	/** JSON text with every non-ASCII character escaped, as the app decodes its replies in 2000-byte pieces. */
-	static String ascii(String s) {
-		StringBuilder b = new StringBuilder();
-		for (char c : s.toCharArray()) {
-			b.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
-		}
-		return b.toString();
 	}
 
 	/** A plain picture: a square of one light colour chosen by the name. */

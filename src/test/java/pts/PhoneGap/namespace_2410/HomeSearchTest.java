@@ -60,6 +60,7 @@ public class HomeSearchTest extends JobTest {
 		String screen = run();
 		has(screen, "#100: 全部", "#101: 行业资讯", "#104: 技术交流", "  0: 行业资讯", "  3: 技术交流",
 				"textView1: 五月五金工具市场价格平稳", "textView1: 螺栓出口价格保持稳定", "more_id: 加载更多");
+		has(screen, "textView1: 手动工具库存处于低位"); // its bytes straddle the 2000th of the reply
 		assertEquals(3, ((ViewGroup) app.top().findViewById(R.id.viewflipper_home)).getChildCount());
 		int first = poster();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));

@@ -1,5 +1,6 @@
 package pts.PhoneGap.namespace_2410.control;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
@@ -19,18 +20,22 @@ public class GetDateFromHttp {
 			httpURLConnection.setRequestMethod("GET");
 			// 设置从服务器读取内容
 			httpURLConnection.setDoInput(true);
-			httpURLConnection.connect();
-			if (httpURLConnection.getResponseCode() == 200) {
-				// 得到输入流
-				InputStream inputStream = httpURLConnection.getInputStream();
-				StringBuffer stringBuffer = new StringBuffer();
-				byte[] b = new byte[2000];
-				int n = 0;
-				while ((n = inputStream.read(b)) != -1) {
-					stringBuffer.append(new String(b, 0, n));
+			try {
+				httpURLConnection.connect();
+				if (httpURLConnection.getResponseCode() == 200) {
+					// 得到输入流
+					InputStream inputStream = httpURLConnection.getInputStream();
+					// 整个字节流读完后一次解码，多字节字符不会被读取边界截断
+					ByteArrayOutputStream stringBuffer = new ByteArrayOutputStream();
+					byte[] b = new byte[2000];
+					int n = 0;
+					while ((n = inputStream.read(b)) != -1) {
+						stringBuffer.write(b, 0, n);
+					}
+					result = stringBuffer.toString("UTF-8");
+					inputStream.close();
 				}
-				result = stringBuffer.toString();
-				inputStream.close();
+			} finally {
 				httpURLConnection.disconnect();
 			}
 		}
@@ -56,27 +61,34 @@ public class GetDateFromHttp {
 
 			httpURLConnection.connect();
 
-			OutputStreamWriter dos = new OutputStreamWriter(
-					httpURLConnection.getOutputStream());
-			dos.write(data);
-			dos.flush();
+			OutputStreamWriter dos = null;
+			try {
+				dos = new OutputStreamWriter(
+						httpURLConnection.getOutputStream());
+				dos.write(data);
+				dos.flush();
 
-			if (httpURLConnection.getResponseCode() == 200) {
-				// 得到输入流
-				inputStream = httpURLConnection.getInputStream();
-				StringBuffer stringBuffer = new StringBuffer();
-				byte[] b = new byte[2000];
-				int n = 0;
-				while ((n = inputStream.read(b)) != -1) {
-					stringBuffer.append(new String(b, 0, n));
+				if (httpURLConnection.getResponseCode() == 200) {
+					// 得到输入流
+					inputStream = httpURLConnection.getInputStream();
+					// 整个字节流读完后一次解码，多字节字符不会被读取边界截断
+					ByteArrayOutputStream stringBuffer = new ByteArrayOutputStream();
+					byte[] b = new byte[2000];
+					int n = 0;
+					while ((n = inputStream.read(b)) != -1) {
+						stringBuffer.write(b, 0, n);
+					}
+					result = stringBuffer.toString("UTF-8");
 				}
-				result = stringBuffer.toString();
+			} finally {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+				if (dos != null) {
+					dos.close();
+				}
+				httpURLConnection.disconnect();
 			}
-			if (inputStream != null) {
-				inputStream.close();
-			}
-			dos.close();
-			httpURLConnection.disconnect();
 		}
 		return result;
 

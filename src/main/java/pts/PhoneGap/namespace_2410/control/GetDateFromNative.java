@@ -2,6 +2,7 @@ package pts.PhoneGap.namespace_2410.control;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,13 +21,14 @@ public class GetDateFromNative {
 				// 得到输入流
 				InputStream inputStream = mContext.getResources().getAssets()
 						.open(uri);
-				StringBuffer stringBuffer = new StringBuffer();
+				// 整个字节流读完后一次解码，多字节字符不会被读取边界截断
+				ByteArrayOutputStream stringBuffer = new ByteArrayOutputStream();
 				byte[] b = new byte[2000];
 				int n = 0;
 				while ((n = inputStream.read(b)) != -1) {
-					stringBuffer.append(new String(b, 0, n));
+					stringBuffer.write(b, 0, n);
 				}
-				result = stringBuffer.toString();
+				result = stringBuffer.toString("UTF-8");
 				inputStream.close();
 			}
 		} catch (IOException e) {
