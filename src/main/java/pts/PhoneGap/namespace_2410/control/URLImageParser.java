@@ -47,14 +47,21 @@ public class URLImageParser implements Html.ImageGetter {
 		Drawable drawable = null;
 		int lastindex = source.lastIndexOf(".");
 		int length = source.length();
+		// 地址的最后一段没有扩展名时不取扩展名，文件留在 Htmlimage 目录内
+		if (lastindex <= source.lastIndexOf("/")) {
+			lastindex = length;
+		}
 		String fileString = path + String.valueOf(source.hashCode())
 				+ source.substring(lastindex, length);
 		File file = new File(fileString);
 		if (file.exists()) {
 			drawable = Drawable.createFromPath(fileString);
-			drawable.setBounds((dpwidth - width)/2, 0, width, width
-					* drawable.getIntrinsicHeight()
-					/ drawable.getIntrinsicWidth());
+			// 文件还在下载或已损坏时解不出图片，此时不显示
+			if (drawable != null) {
+				drawable.setBounds((dpwidth - width)/2, 0, (dpwidth - width)/2 + width, width
+						* drawable.getIntrinsicHeight()
+						/ drawable.getIntrinsicWidth());
+			}
 
 		} else {
 			ImageGetterAsyncTask asyncTask = new ImageGetterAsyncTask(source,
@@ -81,6 +88,8 @@ public class URLImageParser implements Html.ImageGetter {
 		protected Void doInBackground(String... params) {
 			String source = params[0];
 			File file = new File(fileString);
+			FileOutputStream fileOutputStream = null;
+			HttpURLConnection httpConnection = null;
 			try {
 				if (!file.exists()) {
 					file.getParentFile().mkdir();
@@ -88,14 +97,14 @@ public class URLImageParser implements Html.ImageGetter {
 				}
 
 				URL url = new URL(source);
-				HttpURLConnection httpConnection = (HttpURLConnection) url
+				httpConnection = (HttpURLConnection) url
 						.openConnection();
 				// 设置请求方式get
 				httpConnection.setRequestMethod("GET");
 				// 设置从服务器读取内容
 				httpConnection.setDoInput(true);
 				httpConnection.connect();
-				FileOutputStream fileOutputStream = new FileOutputStream(file);
+				fileOutputStream = new FileOutputStream(file);
 				if (httpConnection.getResponseCode() == 200) {
 					// 得到输入流
 					InputStream in = httpConnection.getInputStream();
@@ -111,19 +120,33 @@ public class URLImageParser implements Html.ImageGetter {
 						in.close();
 					}
 					httpConnection.disconnect();
+					return null;
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-
+			// 下载失败：关闭文件和连接，删除空的或不完整的文件，下次重新下载
+			try {
+				if (fileOutputStream != null) {
+					fileOutputStream.close();
+				}
+			} catch (IOException e) {
+			}
+			if (httpConnection != null) {
+				httpConnection.disconnect();
+			}
+			file.delete();
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			tv_image.setText("");
-			tv_image.append(Html.fromHtml(content, URLImageParser.this, null));
+			// 只在下载成功后重新显示，失败时不再反复下载
+			if (new File(fileString).exists()) {
+				tv_image.setText("");
+				tv_image.append(Html.fromHtml(content, URLImageParser.this, null));
+			}
 		}
 
 	}
