@@ -91,7 +91,7 @@ public class ChangeAnimation {
 		if (beforeView < currentView) {
 			before.startAnimation(leftOutAnimation);
 			current.startAnimation(leftInAnimation);
-		} else {
+		} else if (beforeView > currentView) {
 			before.startAnimation(rightOutAnimation);
 			current.startAnimation(rightInAnimation);
 		}
