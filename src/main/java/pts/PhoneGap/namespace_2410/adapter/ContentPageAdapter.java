@@ -120,7 +120,7 @@ private List<NewTradeListItemBean> list_newListItemBeans = null;
 					
 					
 					//组拼本地相对路径
-					String filePath =Environment.getExternalStorageDirectory()+"/Hgive_ListView/" + str2[str2.length-1];
+					String filePath =Environment.getExternalStorageDirectory()+"/Hgive_ListView/" + newTradeListItemBean.getThumbnail().hashCode() + "_" + str2[str2.length-1];
 					
 					//新建File类
 					File mfile = new File(filePath);
@@ -133,6 +133,8 @@ private List<NewTradeListItemBean> list_newListItemBeans = null;
 						Bitmap bm = BitmapFactory.decodeFile(filePath);
 						if(bm!=null){
 							viewHolder.imageView.setImageBitmap(bm);
+						}else{
+							viewHolder.imageView.setImageResource(R.drawable.photo_null);
 						}
 						
 					}

@@ -81,7 +81,7 @@ public class ContentPageNewsAdapter extends BaseAdapter {
 				
 				
 				//组拼本地相对路径
-				String filePath =Environment.getExternalStorageDirectory()+"/Hgive_ListView/" + str2[str2.length-1];
+				String filePath =Environment.getExternalStorageDirectory()+"/Hgive_ListView/" + tempBean.getThumbnail().hashCode() + "_" + str2[str2.length-1];
 				
 				//新建File类
 				File mfile = new File(filePath);
@@ -94,6 +94,8 @@ public class ContentPageNewsAdapter extends BaseAdapter {
 					Bitmap bm = BitmapFactory.decodeFile(filePath);
 					if(bm!=null){
 						viewHolder.image_news_listitme.setImageBitmap(bm);
+					}else{
+						viewHolder.image_news_listitme.setImageResource(R.drawable.photo_contentpage_1);
 					}
 					
 				}
@@ -106,6 +108,8 @@ public class ContentPageNewsAdapter extends BaseAdapter {
 					}
 				}
 			
+			}else{
+				viewHolder.image_news_listitme.setImageResource(R.drawable.photo_contentpage_1);
 			}
 			
 			

@@ -78,14 +78,14 @@ public class HomeGridViewAdapter extends BaseAdapter {
 			
 			// 取URL中的文件名：如 .../logs/1.png，文件名为1.png
 			String[] name_s = posterBean.getThumbnail().split("/");
-			// The cache file is keyed only by the last URL segment, so two URLs ending in the same
-			// name share one cached image.
+			// The cache file is keyed by the whole URL's hash and its last segment, so two URLs
+			// ending in the same name keep their own cached image.
 			String mpath = Environment.getExternalStorageDirectory()
 					+ "/Hgive_ListView/"
-					+ name_s[name_s.length - 1];
+					+ posterBean.getThumbnail().hashCode() + "_" + name_s[name_s.length - 1];
 			File mfile = new File(mpath);
-			// A cached file that fails to decode leaves the recycled view showing its previous
-			// image.
+			// A cached file that fails to decode shows the placeholder, not the recycled view's
+			// previous image.
 			if (mfile.exists()) {
 				// 本地有保存图片，不需要上传
 				Log.v("AAAAA", "本地图片");
@@ -96,6 +96,8 @@ public class HomeGridViewAdapter extends BaseAdapter {
 
 					if (bm != null) {
 						viewHolder.imageView.setImageBitmap(bm);
+					} else {
+						viewHolder.imageView.setImageResource(R.drawable.index_no);
 					}
 
 				} catch (Exception e) {

@@ -98,7 +98,7 @@ public class HomeGuideNewsListAdapter extends BaseAdapter {
 				String[] name_s = guideNewsListBean.getThumbnail().split("/");
 				String mpath = Environment.getExternalStorageDirectory()
 						+ "/Hgive_ListView/"
-						+ name_s[name_s.length - 1];
+						+ guideNewsListBean.getThumbnail().hashCode() + "_" + name_s[name_s.length - 1];
 				File mfile = new File(mpath);
 				if (mfile.exists()) {
 					// 本地有保存图片，不需要上传
@@ -110,6 +110,8 @@ public class HomeGuideNewsListAdapter extends BaseAdapter {
 
 						if (bm != null) {
 							viewHolder.imageView.setImageBitmap(bm);
+						} else {
+							viewHolder.imageView.setImageResource(R.drawable.photo_null);
 						}
 
 				}else {
@@ -130,12 +132,16 @@ public class HomeGuideNewsListAdapter extends BaseAdapter {
 
 				viewHolder.imageView.setVisibility(View.VISIBLE);
 			}
-			// A null title or digest leaves the recycled row's old text in place.
+			// A null title or digest clears the recycled row's old text.
 			if (guideNewsListBean.getTitle()!=null) {
 				viewHolder.tv_contentpage_title.setText(guideNewsListBean.getTitle());
+			} else {
+				viewHolder.tv_contentpage_title.setText("");
 			}
 			if (guideNewsListBean.getDigest()!=null) {
 				viewHolder.tv_contentpage_digest.setText(guideNewsListBean.getDigest());
+			} else {
+				viewHolder.tv_contentpage_digest.setText("");
 			}
 		}
 		

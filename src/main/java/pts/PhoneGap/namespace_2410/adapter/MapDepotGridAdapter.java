@@ -94,9 +94,7 @@ public class MapDepotGridAdapter extends BaseAdapter {
 			 double paramsHeight=paramsWidth/268*180;
 			
 			convertView=new ImageView(mContext);
-			// Height is passed as the width argument and width as the height, so the cell is
-			// narrower than it is tall.
-			convertView.setLayoutParams(new AbsListView.LayoutParams((int)paramsHeight, (int)paramsWidth));//设置ImageView对象布局
+			convertView.setLayoutParams(new AbsListView.LayoutParams((int)paramsWidth, (int)paramsHeight));//设置ImageView对象布局
 			((ImageView) convertView).setScaleType(ImageView.ScaleType.FIT_CENTER);//设置缩放方式
 		}else {
 			convertView=(ImageView)convertView;
@@ -110,7 +108,7 @@ public class MapDepotGridAdapter extends BaseAdapter {
 				String[] name_s = mapDepotItemBean.getThumbnail().split("/");
 				String mpath = Environment.getExternalStorageDirectory()
 						+ "/Hgive_ListView/"
-						+ name_s[name_s.length - 1];
+						+ mapDepotItemBean.getThumbnail().hashCode() + "_" + name_s[name_s.length - 1];
 				File mfile = new File(mpath);
 				if (mfile.exists()) {
 					// 本地有保存图片，不需要上传
@@ -122,6 +120,8 @@ public class MapDepotGridAdapter extends BaseAdapter {
 						if (bm != null) {
 
 							((ImageView) convertView).setImageBitmap(bm);
+						} else {
+							((ImageView) convertView).setImageResource(R.drawable.photo_null);
 						}
 				}else {
 					try {

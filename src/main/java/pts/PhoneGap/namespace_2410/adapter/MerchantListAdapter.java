@@ -90,10 +90,10 @@ public class MerchantListAdapter extends BaseAdapter {
 			//将其中的图片显示
 			// 取URL中的文件名：如 .../logs/1.png，文件名为1.png
 			String[] name_s = merchantListItemBean.getThumbnail().split("/");
-			// The cache path comes from the file name only, as in the other adapters.
+			// The cache path comes from the URL's hash and file name, as in the other adapters.
 			String mpath = Environment.getExternalStorageDirectory()
 						+ "/Hgive_ListView/"
-						+ name_s[name_s.length - 1];
+						+ merchantListItemBean.getThumbnail().hashCode() + "_" + name_s[name_s.length - 1];
 			File mfile = new File(mpath);
 			if (mfile.exists()) {
 				// 本地有保存图片，不需要上传
@@ -102,10 +102,11 @@ public class MerchantListAdapter extends BaseAdapter {
 				Bitmap bm;
 					bm = BitmapFactory.decodeFile(mpath);
 
-					// A failed decode leaves the recycled row showing the previous merchant's
-					// image.
+					// A failed decode shows the placeholder, not the previous merchant's image.
 					if (bm != null) {
 						viewHolder.imageView_merchant_listitem.setImageBitmap(bm);
+					} else {
+						viewHolder.imageView_merchant_listitem.setImageResource(R.drawable.photo_null);
 					}
 
 			}else {

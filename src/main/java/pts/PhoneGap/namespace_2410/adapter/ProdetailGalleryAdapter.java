@@ -141,7 +141,7 @@ public class ProdetailGalleryAdapter extends BaseAdapter {
 			String[] name_s = imageURLs[position].split("/");
 			String mpath = Environment.getExternalStorageDirectory()
 					+ "/Hgive_ListView/"
-					+ name_s[name_s.length - 1];
+					+ imageURLs[position].hashCode() + "_" + name_s[name_s.length - 1];
 			File mfile = new File(mpath);
 			if (mfile.exists()) {
 				// 本地有保存图片，不需要上传

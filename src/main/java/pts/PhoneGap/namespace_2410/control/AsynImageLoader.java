@@ -2,6 +2,7 @@ package pts.PhoneGap.namespace_2410.control;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +21,7 @@ import java.util.concurrent.Executors;
 
 /**
  * 异步加载图片: shows the placeholder, fetches the picture off the UI thread into
- * <external storage>/Hgive_ListView/<file name> (where the adapters look first) and sets it on the UI thread.
+ * <external storage>/Hgive_ListView/<URL hash>_<file name> (where the adapters look first) and sets it on the UI thread.
  */
 public class AsynImageLoader {
 
@@ -33,6 +34,7 @@ public class AsynImageLoader {
 
 	public void showImageAsyn(final ImageView imageView, final String url, int resId) {
 		imageView.setImageResource(resId);
+		final Drawable placeholder = imageView.getDrawable();
 		wantedUrls.put(imageView, url);
 		executor.execute(new Runnable() {
 			@Override
@@ -44,7 +46,8 @@ public class AsynImageLoader {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						if (url.equals(wantedUrls.get(imageView))) {
+						// 行被复用后已显示别的图片时不再覆盖
+						if (url.equals(wantedUrls.get(imageView)) && imageView.getDrawable() == placeholder) {
 							imageView.setImageBitmap(bitmap);
 						}
 					}
@@ -57,7 +60,7 @@ public class AsynImageLoader {
 		try {
 			String[] name_s = url.split("/");
 			File file = new File(Environment.getExternalStorageDirectory()
-					+ "/Hgive_ListView/" + name_s[name_s.length - 1]);
+					+ "/Hgive_ListView/" + url.hashCode() + "_" + name_s[name_s.length - 1]);
 			if (!file.exists()) {
 				HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 				if (conn.getResponseCode() != 200) {
