@@ -1048,6 +1048,11 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 				}
 				break;
 			}
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 4000);//Toast显示完后结束线程
 			Looper.loop();
 		}
 

@@ -1128,6 +1128,11 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			default:
 				break;
 			}
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 4000);//Toast显示完后结束线程
 			Looper.loop();
 		}
 	}

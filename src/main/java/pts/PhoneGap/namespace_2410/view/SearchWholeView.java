@@ -357,6 +357,11 @@ public class SearchWholeView implements View.OnClickListener{
 			default:
 				break;
 			}
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 4000);//Toast显示完后结束线程
 			Looper.loop();
 		}
 	}
