@@ -973,6 +973,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 					}
 				}
 				} catch (Exception e) {
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 				break;
 			case ACTION_ADDDATA_MERCHANTLIST:
@@ -1047,6 +1048,9 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 					sendHandlerMessage(MSG_ADDDATA_COMPANYDETAIL_TWO);
 				}
 				break;
+			}
+			if (result == null) {// 请求失败时隐藏Progress
+				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 			}
 			new Handler().postDelayed(new Runnable() {
 				public void run() {

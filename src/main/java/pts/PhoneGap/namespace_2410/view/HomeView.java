@@ -982,8 +982,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				result = getDataResult;
 				if(result != null){
 					newsContentDetailBean = parseDate.paraseNewsContentDetailBean(result);
+					sendMessage(MSG_ADDDATA_GUIDENEWSCONTENT);//添加数据到新闻内容
 				}
-				sendMessage(MSG_ADDDATA_GUIDENEWSCONTENT);//添加数据到新闻内容
 				break;
 			case HomeView.ACTION_GETDATA_POSTER:
 				result = getDataResult;
@@ -1039,8 +1039,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				result = getDataResult;
 				if(result != null){
 					newsContentDetailBean = parseDate.paraseNewsContentDetailBean(result);
+					sendMessage(REMOTE_MSG_ADDDATA_GUIDENEWSCONTENT);
 				}	
-				sendMessage(REMOTE_MSG_ADDDATA_GUIDENEWSCONTENT);
 				break;
 			case HomeView.ACTION_GETDATA_COMMENTCONTENT:
 				result = getDataResult;	
@@ -1127,6 +1127,9 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 
 			default:
 				break;
+			}
+			if(result == null){//请求失败时隐藏Progress
+				sendMessage(MSG_PROGRESSDISAPPEAR);
 			}
 			new Handler().postDelayed(new Runnable() {
 				public void run() {

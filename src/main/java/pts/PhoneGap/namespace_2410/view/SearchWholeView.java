@@ -315,7 +315,7 @@ public class SearchWholeView implements View.OnClickListener{
 			sendHandlerMessage(MSG_PROGRESSAPPEAR);
 			
 			// A null URL or an IOException leaves the result null, and then no data message is
-			// sent.
+			// sent; the progress bar is hidden instead.
 			if (dataurl!=null) {
 				try {
 					getDataResult=getDateFromHttp.obtainData(dataurl);
@@ -356,6 +356,9 @@ public class SearchWholeView implements View.OnClickListener{
 				break;
 			default:
 				break;
+			}
+			if (getDataResult==null) {
+				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 			}
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
