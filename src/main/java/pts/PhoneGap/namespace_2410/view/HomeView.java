@@ -245,10 +245,12 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 		public void changeHomeview(int i){
 			switch (i) {
 			case 10:
+				if(text_btn != null){//导航条已创建
 				for(int ij = 0;ij<text_btn.length+1;ij++){
 					layout_btnbar_inside.getChildAt(ij).setBackgroundResource(R.drawable.btn_mid_bg_2);
 			    }
 				btn_guidebar_first.setBackgroundResource(R.drawable.btn_mid_bg_1);
+				}
 				layout_home_upbtns.setVisibility(View.VISIBLE);
 				layout_home_content.setVisibility(View.VISIBLE);
 				layout_home_contentpage.setVisibility(View.GONE);
@@ -675,6 +677,9 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			}
 			break;
 		case R.id.viewflipper_home:
+			if(list_posterBeans == null || list_posterBeans.size() == 0){//广告未加载或为空
+				break;
+			}
 			if(list_posterBeans.get(curPointPosition).getLurl()==0){
 				String name = (String) viewFlipper_home.getCurrentView().getTag(R.id.tag_first);
 				String companyId = (String) viewFlipper_home.getCurrentView().getTag(R.id.tag_second);
@@ -884,6 +889,9 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	 */
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
+		if (this.list_posterBeans == null || this.list_posterBeans.size() == 0) {//广告未加载或为空
+			return false;
+		}
 		if ((e1.getX() - e2.getX()) > 50 && Math.abs(velocityX) > 100) {
 			viewFlipper_home.setInAnimation(mContext, R.anim.pull_left_in);
 			viewFlipper_home.setOutAnimation(mContext, R.anim.pull_left_out);
