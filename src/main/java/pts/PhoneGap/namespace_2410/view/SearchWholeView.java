@@ -195,10 +195,9 @@ public class SearchWholeView implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_search_whole_search:		//搜索
-				// The emptiness check uses the untrimmed text, but the query is trimmed before
-				// encoding. Input of only spaces passes this check and is sent as an empty "s="
-				// value.
-				if (!edit_searchwhole.getText().toString().equals("")) {
+				// The emptiness check uses the trimmed text, as the query does, so input of only
+				// spaces gets the toast.
+				if (!edit_searchwhole.getText().toString().trim().equals("")) {
 					switch (currentBtn) {
 						case 0:
 							// The one-argument URLEncoder.encode uses the platform default
@@ -232,7 +231,7 @@ public class SearchWholeView implements View.OnClickListener{
 				// text. With empty text it only switches and shows a toast.
 				currentBtn=0;
 				changeButtonBackground.changeButtonBackground(currentBtn);
-				if (!edit_searchwhole.getText().toString().equals("")) {
+				if (!edit_searchwhole.getText().toString().trim().equals("")) {
 					searchListURL=newsSearchURL_1+URLEncoder.encode(edit_searchwhole.getText().toString().trim());
 					addDataToView(ACTION_ADDDATA_SEARCHWHOLE_ZX, searchListURL);
 				}else {
@@ -243,7 +242,7 @@ public class SearchWholeView implements View.OnClickListener{
 			case R.id.btn_search_whole_gy:		//分类-供应
 				currentBtn=1;
 				changeButtonBackground.changeButtonBackground(currentBtn);
-				if (!edit_searchwhole.getText().toString().equals("")) {
+				if (!edit_searchwhole.getText().toString().trim().equals("")) {
 					searchListURL=produceSearchURL_1+URLEncoder.encode(edit_searchwhole.getText().toString().trim());
 					addDataToView(ACTION_ADDDATA_SEARCHWHOLE_GY, searchListURL);
 				}else {
@@ -253,7 +252,7 @@ public class SearchWholeView implements View.OnClickListener{
 			case R.id.btn_search_whole_qg:		//分类-求购
 				currentBtn=2;
 				changeButtonBackground.changeButtonBackground(currentBtn);
-				if (!edit_searchwhole.getText().toString().equals("")) {
+				if (!edit_searchwhole.getText().toString().trim().equals("")) {
 					searchListURL=tobuySearchURL_1+URLEncoder.encode(edit_searchwhole.getText().toString().trim());
 					addDataToView(ACTION_ADDDATA_SEARCHWHOLE_QG, searchListURL);
 				}else {
@@ -263,7 +262,7 @@ public class SearchWholeView implements View.OnClickListener{
 			case R.id.btn_search_whole_sp:
 				currentBtn=3;
 				changeButtonBackground.changeButtonBackground(currentBtn);
-				if (!edit_searchwhole.getText().toString().equals("")) {
+				if (!edit_searchwhole.getText().toString().trim().equals("")) {
 					searchListURL=merchantSearchURL_1+URLEncoder.encode(edit_searchwhole.getText().toString().trim());
 					addDataToView(ACTION_ADDDATA_SEARCHWHOLE_SP, searchListURL);
 				}else {
@@ -287,8 +286,8 @@ public class SearchWholeView implements View.OnClickListener{
 	}
 	
 	/**
-	 * Each search starts its own thread. Results from earlier searches are not cancelled, so
-	 * several threads can write the lists.
+	 * Each search starts its own thread. Results from earlier searches are not cancelled, but
+	 * a thread whose URL is no longer the latest search's drops its result.
 	 */
 	public void addDataToView(int what, String url){
 		SearchWholeRunnable searchWholeRunnable=new SearchWholeRunnable(what,url);
@@ -326,7 +325,7 @@ public class SearchWholeView implements View.OnClickListener{
 			
 			switch (dowaht) {
 			case ACTION_ADDDATA_SEARCHWHOLE_ZX:
-				if (getDataResult!=null) {
+				if (getDataResult!=null && dataurl.equals(searchListURL)) {
 					// The list is written on the worker thread and read in handleMessage only
 					// after the message below is sent. The message queue orders that write before
 					// the read.
@@ -336,20 +335,20 @@ public class SearchWholeView implements View.OnClickListener{
 				break;
 				
 			case ACTION_ADDDATA_SEARCHWHOLE_GY:
-				if (getDataResult!=null) {
+				if (getDataResult!=null && dataurl.equals(searchListURL)) {
 					list_newtraItemBeans=parseDate.parseNewTradeListItem(getDataResult);
 					sendHandlerMessage(MSG_ADDDATA_SEARCHWHOLE_GY);
 				}
 				break;
 			case ACTION_ADDDATA_SEARCHWHOLE_QG:
-				if (getDataResult!=null) {
+				if (getDataResult!=null && dataurl.equals(searchListURL)) {
 					list_newTobuyItemBeans=parseDate.parseNewTobuyListItem(getDataResult);;
 					sendHandlerMessage(MSG_ADDDATA_SEARCHWHOLE_QG);
 				}
 				break;
 				
 			case ACTION_ADDDATA_SEARCHWHOLE_SP:
-				if (getDataResult!=null) {
+				if (getDataResult!=null && dataurl.equals(searchListURL)) {
 					list_merchItemBeans=parseDate.parseMerchantListItem(getDataResult);
 					sendHandlerMessage(MSG_ADDDATA_SEARCHWHOLE_SP);
 				}
