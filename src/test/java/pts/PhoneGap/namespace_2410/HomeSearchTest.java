@@ -186,4 +186,21 @@ public class HomeSearchTest extends JobTest {
 		has(run("click btn_logo_search", "type edit_searchwhole 螺栓", "click btn_search_whole_gy", "click btn_search_whole_zx",
 				"item listview_search_whole 1", "back"), "layout_home_content\n");
 	}
+
+	@Test
+	public void aPortalThatIsDownHidesTheProgressAndCrashesNothing() throws Exception {
+		portal.stop(0);
+		String screen = run("click #3", "click btn_logo_search", "type edit_searchwhole 螺栓", "click btn_search_whole_search");
+		assertFalse(screen, shows(screen, "layout_searchwhole_progress"));
+		app = new Start().open();
+		screen = run("click viewflipper_home", "click btn_design");
+		assertFalse(screen, shows(screen, "layout_design_progress"));
+		run("click btn_home");
+		screen = touchPoster(300, 200, 100);
+		assertFalse(screen, shows(screen, "layout_home_progress"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+		run();
+		for (StackTraceElement[] frames : Thread.getAllStackTraces().values())
+			for (StackTraceElement f : frames) assertFalse("a request thread ended", f.getClassName().matches(".*(HomeView|DesignView|SearchWholeView)\\$\\w*Runnable"));
+	}
 }
