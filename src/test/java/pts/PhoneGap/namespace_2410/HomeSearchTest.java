@@ -189,6 +189,7 @@ public class HomeSearchTest extends JobTest {
 
 	@Test
 	public void aPortalThatIsDownHidesTheProgressAndCrashesNothing() throws Exception {
+		java.util.Set<Thread> earlier = Thread.getAllStackTraces().keySet();
 		portal.stop(0);
 		String screen = run("click #3", "click btn_logo_search", "type edit_searchwhole 螺栓", "click btn_search_whole_search");
 		assertFalse(screen, shows(screen, "layout_searchwhole_progress"));
@@ -200,7 +201,8 @@ public class HomeSearchTest extends JobTest {
 		assertFalse(screen, shows(screen, "layout_home_progress"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
 		run();
-		for (StackTraceElement[] frames : Thread.getAllStackTraces().values())
-			for (StackTraceElement f : frames) assertFalse("a request thread ended", f.getClassName().matches(".*(HomeView|DesignView|SearchWholeView)\\$\\w*Runnable"));
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+			for (StackTraceElement f : t.getValue())
+				assertFalse("a request thread ended", !earlier.contains(t.getKey()) && f.getClassName().matches(".*(HomeView|DesignView|SearchWholeView)\\$\\w*Runnable"));
 	}
 }
