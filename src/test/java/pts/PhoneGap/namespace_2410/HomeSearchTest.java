@@ -118,6 +118,7 @@ public class HomeSearchTest extends JobTest {
 				+ app.top().getString(R.string.app_die) + "/androidapi/indexticlecshow.php?w=2410&d=";
 		has(run("click #3"), detail + "1004&t=1", "btn_logo_revert");
 		has(run("back"), "layout_home_content\n", "btn_logo_login");
+		run("click btn_logo_search", "type edit_searchwhole 螺栓", "click btn_search_whole_search", "item listview_search_whole 0", "back");
 		has(run("click #102", "item listview_contentpage 2"), detail + "1019&t=1");
 		has(run("click btn_logo_revert"), "listview_contentpage", "  2: 出口退税政策调整说明");
 		has(run("back"), "layout_home_content\n");

@@ -1199,6 +1199,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 		    //position 0 为搜索框Header
 		    if(position > 0 && position<= list_newsListItemBeans.size()){
 			    ijcecindex = 0;
+			    MainActivity.isSearchToNews = false;
 			    guideNewsDetailURL = guideNewsDetailURL_1+list_newsListItemBeans.get(position-1).getId();
 			    addDataToView(ACTION_GETDATE_GUIDENEWSDETAIL, guideNewsDetailURL);
 		    }
