@@ -119,6 +119,7 @@ public class HomeSearchTest extends JobTest {
 				+ app.top().getString(R.string.app_die) + "/androidapi/indexticlecshow.php?w=2410&d=";
 		has(run("click #3"), detail + "1004&t=1", "btn_logo_revert");
 		has(run("back"), "layout_home_content\n", "btn_logo_login");
+		run("click btn_logo_search", "type edit_searchwhole 螺栓", "click btn_search_whole_search", "item listview_search_whole 0", "back");
 		has(run("click #102", "item listview_contentpage 2"), detail + "1019&t=1");
 		has(run("click btn_logo_revert"), "listview_contentpage", "  2: 出口退税政策调整说明");
 		has(run("back"), "layout_home_content\n");
@@ -186,5 +187,24 @@ public class HomeSearchTest extends JobTest {
 		has(run("back"), "layout_home_content\n");
 		has(run("click btn_logo_search", "type edit_searchwhole 螺栓", "click btn_search_whole_gy", "click btn_search_whole_zx",
 				"item listview_search_whole 1", "back"), "layout_home_content\n");
+	}
+
+	@Test
+	public void aPortalThatIsDownHidesTheProgressAndCrashesNothing() throws Exception {
+		java.util.Set<Thread> earlier = Thread.getAllStackTraces().keySet();
+		portal.stop(0);
+		String screen = run("click #3", "click btn_logo_search", "type edit_searchwhole 螺栓", "click btn_search_whole_search");
+		assertFalse(screen, shows(screen, "layout_searchwhole_progress"));
+		app = new Start().open();
+		screen = run("click viewflipper_home", "click btn_design");
+		assertFalse(screen, shows(screen, "layout_design_progress"));
+		run("click btn_home");
+		screen = touchPoster(300, 200, 100);
+		assertFalse(screen, shows(screen, "layout_home_progress"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+		run();
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+			for (StackTraceElement f : t.getValue())
+				assertFalse("a request thread ended", !earlier.contains(t.getKey()) && f.getClassName().matches(".*(HomeView|DesignView|SearchWholeView)\\$\\w*Runnable"));
 	}
 }

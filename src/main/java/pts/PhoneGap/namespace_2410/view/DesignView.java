@@ -973,6 +973,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 					}
 				}
 				} catch (Exception e) {
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 				break;
 			case ACTION_ADDDATA_MERCHANTLIST:
@@ -1048,6 +1049,14 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 				}
 				break;
 			}
+			if (result == null) {// 请求失败时隐藏Progress
+				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
+			}
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 4000);//Toast显示完后结束线程
 			Looper.loop();
 		}
 
