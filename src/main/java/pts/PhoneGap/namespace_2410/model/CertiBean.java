@@ -6,7 +6,7 @@ public class CertiBean {
 	//申请认证的公司
 	private String webappname = null;
 	//认证状态
-	private  static String certification =null;
+	private  String certification =null;
 	//记账人
 	private String recordpeople = null;
 	//记账公司
@@ -23,14 +23,11 @@ public class CertiBean {
 	public void setWebappname(String webappname) {
 		this.webappname = webappname;
 	}
-	/**
-	 * Static read of the shared status; needs no instance.
-	 */
-	public static String getCertification() {
+	public String getCertification() {
 		return certification;
 	}
 	public void setCertification(String certification) {
-		CertiBean.certification = certification;
+		this.certification = certification;
 	}
 	public String getRecordpeople() {
 		return recordpeople;

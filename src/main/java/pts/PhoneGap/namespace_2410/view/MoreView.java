@@ -2463,10 +2463,10 @@ public class MoreView implements View.OnClickListener {
 	public void addDataCerti() {
 		AsynImageLoader asynImageLoader = new AsynImageLoader();
 		String filepath = null;
-		String[] cecertiURL = CertiBean.getCertification().split("/");
+		String[] cecertiURL = certiBean.getCertification().split("/");
 
 		filepath = Environment.getExternalStorageDirectory()
-				+ "/Hgive_ListView/" + cecertiURL[cecertiURL.length - 1];
+				+ "/Hgive_ListView/" + certiBean.getCertification().hashCode() + "_" + cecertiURL[cecertiURL.length - 1];
 		File mfile = new File(filepath);
 		if (mfile.exists()) {
 			Log.v("AAAAA", "本地图片");
@@ -2478,7 +2478,7 @@ public class MoreView implements View.OnClickListener {
 			try {
 
 				asynImageLoader.showImageAsyn(layout_dimg_certificate,
-						CertiBean.getCertification(),
+						certiBean.getCertification(),
 						R.drawable.photo_contentpage_0);
 			} catch (Exception e) {
 
