@@ -1458,7 +1458,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	public class NewsDetailWebViewClient extends WebViewClient{
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	        view.loadUrl(url);
-	        return super.shouldOverrideUrlLoading(view, url);
+	        return true;
 		}
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			webView_news_detail_content.clearCache(false);
