@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** A1: the tabs, the revert button and the back key, the exit dialog. */
+/** The tabs, the revert button and the back key, the exit dialog. */
 public class AppTest extends JobTest {
 
 	@Test

@@ -19,12 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.PortalServer;
 
-/** A2 location fixes, A3 push notices, A4 QR scan, A5 route. */
+/** Location fixes, push notices, QR scan, route. */
 public class DeviceTest extends JobTest {
 
 	private static String stored() {
 		Context c = RuntimeEnvironment.getApplication();
-		SharedPreferences loc = c.getSharedPreferences("user_location", 0), dw = c.getSharedPreferences("user_locationdw", 0);
+		SharedPreferences loc = c.getSharedPreferences("user_location", Context.MODE_PRIVATE), dw = c.getSharedPreferences("user_locationdw", Context.MODE_PRIVATE);
 		return loc.getString("lox", "") + " " + loc.getString("loy", "") + " " + loc.getString("loj", "") + " "
 				+ loc.getString("lod", "") + " / " + dw.getString("dwlox", "") + " " + dw.getString("dwloy", "");
 	}
@@ -48,7 +48,7 @@ public class DeviceTest extends JobTest {
 	public void aQueuedNoticeShowsAndItsTapOpensTheApp() throws Exception {
 		String screen = run();
 		assertFalse("an empty poll shows nothing\n" + screen, screen.contains("notification:"));
-		SharedPreferences device = RuntimeEnvironment.getApplication().getSharedPreferences("user_MyService", 0);
+		SharedPreferences device = RuntimeEnvironment.getApplication().getSharedPreferences("user_MyService", Context.MODE_PRIVATE);
 		String id = device.getString("name", "");
 		assertTrue(id, id.matches("[0-9a-f]{32}"));
 		PortalServer.push("新品上架", "扳手八折");

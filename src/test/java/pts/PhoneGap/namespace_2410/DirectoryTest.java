@@ -16,7 +16,7 @@ import java.net.URL;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** 会员名录: D1 merchants, D2 company page, D3 rating, D4 address, D5 my shop. */
+/** 会员名录: merchants, company page, rating, address, my shop. */
 public class DirectoryTest extends JobTest {
 
 	private static final String HUASHENG = "tv_company_name: 华盛五金制品有限公司";
@@ -25,11 +25,11 @@ public class DirectoryTest extends JobTest {
 	public void merchantsByCategoryWithDrillDownVipMarksAndLogos() throws Exception {
 		String screen = run("click btn_design");
 		assertTrue(screen, screen.contains("1: 华盛五金制品有限公司 0574-87650001") && screen.contains("5: 通达五金贸易商行"));
-		ListView list = (ListView) app.top().findViewById(R.id.listview_design_content);
+		ListView list = app.top().findViewById(R.id.listview_design_content);
 		View vip = list.getChildAt(1), plain = list.getChildAt(3);
 		assertEquals(View.VISIBLE, vip.findViewById(R.id.image_company_vip).getVisibility());
 		assertEquals(View.GONE, plain.findViewById(R.id.image_company_vip).getVisibility());
-		ImageView logo = (ImageView) vip.findViewById(R.id.image_merchant_listitem);
+		ImageView logo = vip.findViewById(R.id.image_merchant_listitem);
 		assertEquals(120, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
 
 		screen = run("click #101");

@@ -17,7 +17,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** H1-H7 and S1: the home tab (posters, grid, home news, categories, details, comments, search) and whole-site search. */
+/** The home tab (posters, grid, home news, categories, details, comments, search) and whole-site search. */
 public class HomeSearchTest extends JobTest {
 
 	private void has(String screen, String... lines) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** U1-U3 and M7: login and register on the 会员 and 更多 tabs, the member centre. */
+/** Login and register on the 会员 and 更多 tabs, the member centre. */
 public class MemberTest extends JobTest {
 
 	private String register(String mailbox, String mobile) throws Exception {
@@ -21,7 +21,7 @@ public class MemberTest extends JobTest {
 	}
 
 	@Test
-	public void u1LoginShowsTheMemberCentreAndTheTitleButtonFollows() throws Exception {
+	public void loginShowsTheMemberCentreAndTheTitleButtonFollows() throws Exception {
 		String screen = run(DEMO_LOGIN);
 		assertTrue(screen, shows(screen, "toast: 登录成功!"));
 		assertTrue(screen, shows(screen, "layout_theuser\n") && shows(screen, "btn_user: demo@example.com"));
@@ -31,7 +31,7 @@ public class MemberTest extends JobTest {
 	}
 
 	@Test
-	public void u2RegisterWithTheSpinnersThenLogIn() throws Exception {
+	public void registerWithTheSpinnersThenLogIn() throws Exception {
 		String screen = run("click btn_industry", "click btn_login_register", "click spinner_register_area_text",
 				"item spinner_register_area 4", "item spinner_register_area_two 1", "item spinner_register_area_three 1");
 		assertTrue(screen, shows(screen, "layout_more_register\n") && shows(screen, "  3: 上海"));
@@ -47,7 +47,7 @@ public class MemberTest extends JobTest {
 	}
 
 	@Test
-	public void u3MemberCentrePostsOwnShopAndLogout() throws Exception {
+	public void memberCentrePostsOwnShopAndLogout() throws Exception {
 		run(DEMO_LOGIN);
 		String screen = run("click btn_theuser_addproduce", "click spinner_more_addproduce_text");
 		assertTrue(screen, shows(screen, "layout_more_addproduce\n") && shows(screen, "  1: 五金工具"));
@@ -66,7 +66,7 @@ public class MemberTest extends JobTest {
 	}
 
 	@Test
-	public void m7MoreTabLoginAndRegisterOpenEachOwnShop() throws Exception {
+	public void moreTabLoginAndRegisterOpenEachOwnShop() throws Exception {
 		run("click btn_more", "click btn_more_register", "click spinner_register_area_text", "click btn_more_register_canclev");
 		register("new@example.com", "15912345678");
 		String screen = run("click btn_more_quit");

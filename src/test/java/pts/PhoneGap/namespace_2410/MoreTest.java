@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import portal.PortalServer;
 
-/** M1-M6: the More tab's pages, certificate, feedback, gallery, version check, posting supply and buy. */
+/** The More tab's pages, certificate, feedback, gallery, version check, posting supply and buy. */
 public class MoreTest extends JobTest {
 	static final String LOGIN = "click btn_more_login\ntype edit_more_login_id_2 demo@example.com\n"
 			+ "type edit_more_login_password_2 123456\nclick btn_more_login_login";

@@ -32,7 +32,6 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -353,7 +352,7 @@ public class Start {
 			int count = list.getAdapter() == null ? 0 : Math.min(list.getAdapter().getCount(), 30);
 			for (int i = 0; i < count; i++) {
 				rows.append("\n  ").append(i).append(':');
-				View row = list.getAdapter().getView(i, null, list instanceof ListView ? list : (ViewGroup) list);
+				View row = list.getAdapter().getView(i, null, list);
 				for (View c : all(row, new ArrayList<>())) {
 					if (c instanceof TextView && ((TextView) c).getText().length() > 0) {
 						rows.append(' ').append(((TextView) c).getText());

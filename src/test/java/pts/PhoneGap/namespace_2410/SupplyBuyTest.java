@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** I1-I7: the 供求 tab: supply and buy lists, details, comments, publishing. */
+/** The 供求 tab: supply and buy lists, details, comments, publishing. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupplyBuyTest extends JobTest {
 
