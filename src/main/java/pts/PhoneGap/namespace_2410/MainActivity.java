@@ -618,9 +618,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				}
 				// descs joins every space-separated word except the last. For example, "A B C"
 				// gives "AB". A one-word description gives an empty string.
-				String[] descAarys = desc.split(" ");
-				for (int i = 0; i < descAarys.length - 1; i++) {
-					descs = descs + descAarys[i];
+				String[] descArray = desc.split(" ");
+				for (int i = 0; i < descArray.length - 1; i++) {
+					descs = descs + descArray[i];
 				}
 				SharedPreferences.Editor ufile = null;
 				// Mode 0 is private. The "dw" file and "user_location" get the same coordinates.
@@ -766,11 +766,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				Cursor cursor = managedQuery(uri, pojo, null, null, null);
 				if (cursor != null) {
 					ContentResolver cr = this.getContentResolver();
-					int coulunm_index = cursor
+					int columnIndex = cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					// Only the first row of the query is used. A single uri yields one media row.
 					cursor.moveToFirst();
-					String path = cursor.getString(coulunm_index);
+					String path = cursor.getString(columnIndex);
 					if (path.endsWith("jpg") || path.endsWith("png")) {
 						try {
 							if (requestCode == 1) {// 供应图片上传回退
@@ -778,14 +778,14 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 								Bitmap bitmap = BitmapFactory
 										.decodeStream(in);
 								in.close();
-								informationView.setUpoadPriviewImageView(
+								informationView.setUploadPreviewImageView(
 										bitmap, path);// 将图片放入imageview并且做预览
 							} else if (requestCode == 2) {// 求购图片上传回退
 								InputStream in = cr.openInputStream(uri);
 								Bitmap bitmap = BitmapFactory
 										.decodeStream(in);
 								in.close();
-								moreView.setUpoadPriviewImageView(bitmap, path);// 将图片放入imageview并且做预览
+								moreView.setUploadPreviewImageView(bitmap, path);// 将图片放入imageview并且做预览
 							}
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
@@ -1157,11 +1157,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			Log.v("内容", "member_opt");
 			designView.changeDesignView.setCurrentDesignView(20);
 			designView.changeDesignView.changeDesignView(20);
-			if (designView.list_merchchantGuideBar.size() != 0) {
+			if (designView.list_merchantGuideBar.size() != 0) {
 				if (id != 0 && designView.hashMap_guidebarbtns.containsKey(id)) {
 					designView.btnBarInsideListener.onClick(designView.hashMap_guidebarbtns.get(id));
 				} else {
-					designView.btnBarInsideListener.onClick(designView.hashMap_guidebarbtns.get(designView.list_merchchantGuideBar.get(0).getId()));// 设置默认的值
+					designView.btnBarInsideListener.onClick(designView.hashMap_guidebarbtns.get(designView.list_merchantGuideBar.get(0).getId()));// 设置默认的值
 				}
 			}
 			// The tab switch comes last, so onClick resets the title bar and revert button after

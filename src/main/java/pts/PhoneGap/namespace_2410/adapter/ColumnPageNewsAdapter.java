@@ -43,20 +43,20 @@ public class ColumnPageNewsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHoler viewHoler;
+		ViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.layout_listitem_news_one, null);
-			viewHoler = new ViewHoler();
-			viewHoler.textView1 = (TextView) convertView.findViewById(R.id.textView1);
-			convertView.setTag(viewHoler);
+			viewHolder = new ViewHolder();
+			viewHolder.textView1 = (TextView) convertView.findViewById(R.id.textView1);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHoler = (ViewHoler) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		viewHoler.textView1.setText(list_newsCOLUMNItemBeans.get(position).getTitle());
+		viewHolder.textView1.setText(list_newsCOLUMNItemBeans.get(position).getTitle());
 		return convertView;
 	}
 
-	class ViewHoler {
+	class ViewHolder {
 		public TextView textView1;
 	}
 }

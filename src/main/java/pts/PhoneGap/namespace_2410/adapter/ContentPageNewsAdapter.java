@@ -55,7 +55,7 @@ public class ContentPageNewsAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.layout_listitem_news,null);
 			viewHolder = new ViewHolder();
 			//获取相应的控件
-			viewHolder.image_news_listitme = (ImageView) convertView.findViewById(R.id.image_news_listitem);
+			viewHolder.image_news_listitem = (ImageView) convertView.findViewById(R.id.image_news_listitem);
 			viewHolder.tv_news_listitem_title = (TextView) convertView.findViewById(R.id.tv_news_listitem_title);
 			viewHolder.tv_news_listitem_addTime = (TextView) convertView.findViewById(R.id.tv_news_listitem_addtime);
 			viewHolder.tv_news_listitem_digest = (TextView) convertView.findViewById(R.id.tv_news_listitem_digest);
@@ -93,23 +93,23 @@ public class ContentPageNewsAdapter extends BaseAdapter {
 					//建立Bitmap
 					Bitmap bm = BitmapFactory.decodeFile(filePath);
 					if(bm!=null){
-						viewHolder.image_news_listitme.setImageBitmap(bm);
+						viewHolder.image_news_listitem.setImageBitmap(bm);
 					}else{
-						viewHolder.image_news_listitme.setImageResource(R.drawable.photo_contentpage_1);
+						viewHolder.image_news_listitem.setImageResource(R.drawable.photo_contentpage_1);
 					}
 					
 				}
 				else{//文件不存直接从网络更新
 					try{
 						
-						asynImageLoader.showImageAsyn(viewHolder.image_news_listitme, tempBean.getThumbnail(), R.drawable.photo_contentpage_1);
+						asynImageLoader.showImageAsyn(viewHolder.image_news_listitem, tempBean.getThumbnail(), R.drawable.photo_contentpage_1);
 					}catch(Exception e){
 						
 					}
 				}
 			
 			}else{
-				viewHolder.image_news_listitme.setImageResource(R.drawable.photo_contentpage_1);
+				viewHolder.image_news_listitem.setImageResource(R.drawable.photo_contentpage_1);
 			}
 			
 			
@@ -121,7 +121,7 @@ public class ContentPageNewsAdapter extends BaseAdapter {
 	}
 
 	class ViewHolder{
-		public ImageView image_news_listitme;
+		public ImageView image_news_listitem;
 		public TextView  tv_news_listitem_title;
 		public TextView  tv_news_listitem_addTime;
 		public TextView  tv_news_listitem_digest;

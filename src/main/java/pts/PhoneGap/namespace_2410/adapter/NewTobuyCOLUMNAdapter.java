@@ -54,23 +54,23 @@ public class NewTobuyCOLUMNAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHoler viewHoler;
+		ViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = inflater.inflate(
 					R.layout.layout_listitem_news_one, null);
-			viewHoler = new ViewHoler();
-			viewHoler.textView1 = (TextView) convertView
+			viewHolder = new ViewHolder();
+			viewHolder.textView1 = (TextView) convertView
 					.findViewById(R.id.textView1);
 			
-			convertView.setTag(viewHoler);// 将Holder存储到convertView中
+			convertView.setTag(viewHolder);// 将Holder存储到convertView中
 		} else {
-			viewHoler = (ViewHoler) convertView.getTag();// 该为使用Holder的身份
+			viewHolder = (ViewHolder) convertView.getTag();// 该为使用Holder的身份
 		}
 		if (list_newTobuyCOLUMNItemBeans != null) {
 			NewTobuyCOLUMNItemBean newTobuyCOLUMNItemBean = list_newTobuyCOLUMNItemBeans
 					.get(position);
 
-			viewHoler.textView1.setText(newTobuyCOLUMNItemBean.getTitle());
+			viewHolder.textView1.setText(newTobuyCOLUMNItemBean.getTitle());
 		}
 		return convertView;
 	}
@@ -78,12 +78,12 @@ public class NewTobuyCOLUMNAdapter extends BaseAdapter {
 	/**
 	 * This replaces the list reference without notifying; the caller must trigger the refresh.
 	 */
-	public void updataNewtobuyList(
+	public void updateNewtobuyList(
 			List<NewTobuyCOLUMNItemBean> list_newTobuyCOLUMNItemBeans) {
 		this.list_newTobuyCOLUMNItemBeans = list_newTobuyCOLUMNItemBeans;
 	}
 
-	class ViewHoler {
+	class ViewHolder {
 		public TextView textView1;
 	}
 }

@@ -51,37 +51,37 @@ public class NewTobuyListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHoler viewHoler;
+		ViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = inflater.inflate(
 					R.layout.layout_listitem_newtobuy, null);
-			viewHoler = new ViewHoler();
-			viewHoler.tv_newtobuy_contact = (TextView) convertView
+			viewHolder = new ViewHolder();
+			viewHolder.tv_newtobuy_contact = (TextView) convertView
 					.findViewById(R.id.tv_newtobuy_listitem_contact);
-			viewHoler.tv_newtobuy_tel = (TextView) convertView
+			viewHolder.tv_newtobuy_tel = (TextView) convertView
 					.findViewById(R.id.tv_newtobuy_listitem_tel);
-			viewHoler.tv_newtobuy_title = (TextView) convertView
+			viewHolder.tv_newtobuy_title = (TextView) convertView
 					.findViewById(R.id.tv_newtobuy_listitem_title);
 			// The hint views are looked up and kept in the holder but are never written by this
 			// adapter.
-			viewHoler.tv_newtobuy_contact_hint = (TextView) convertView
+			viewHolder.tv_newtobuy_contact_hint = (TextView) convertView
 					.findViewById(R.id.tv_newtobuy_listitem_contact_hint);
-			viewHoler.tv_newtobuy_tel_hint = (TextView) convertView
+			viewHolder.tv_newtobuy_tel_hint = (TextView) convertView
 					.findViewById(R.id.tv_newtobuy_listitem_tel_hint);
 
-			convertView.setTag(viewHoler);// 将Holder存储到convertView中
+			convertView.setTag(viewHolder);// 将Holder存储到convertView中
 		} else {
-			viewHoler = (ViewHoler) convertView.getTag();// 该为使用Holder的身份
+			viewHolder = (ViewHolder) convertView.getTag();// 该为使用Holder的身份
 		}
 		if (list_newTobuyListItemBeans != null) {
 			NewTobuyListItemBean newTobuyListItemBean = list_newTobuyListItemBeans
 					.get(position);
 
-			viewHoler.tv_newtobuy_tel.setText(newTobuyListItemBean.getTel());
+			viewHolder.tv_newtobuy_tel.setText(newTobuyListItemBean.getTel());
 			// The three fields are set on every bind, so recycled rows never keep stale text.
-			viewHoler.tv_newtobuy_contact.setText(newTobuyListItemBean
+			viewHolder.tv_newtobuy_contact.setText(newTobuyListItemBean
 					.getContact());
-			viewHoler.tv_newtobuy_title.setText(newTobuyListItemBean.getTitle());
+			viewHolder.tv_newtobuy_title.setText(newTobuyListItemBean.getTitle());
 
 		}
 		return convertView;
@@ -90,12 +90,12 @@ public class NewTobuyListAdapter extends BaseAdapter {
 	/**
 	 * This swaps the list reference only; notifyDataSetChanged must follow for the change to show.
 	 */
-	public void updataNewtobuyList(
+	public void updateNewtobuyList(
 			List<NewTobuyListItemBean> list_newTobuyListItemBeans) {
 		this.list_newTobuyListItemBeans = list_newTobuyListItemBeans;
 	}
 
-	class ViewHoler {
+	class ViewHolder {
 		public TextView tv_newtobuy_tel_hint;
 		public TextView tv_newtobuy_contact_hint;
 		public TextView tv_newtobuy_tel;

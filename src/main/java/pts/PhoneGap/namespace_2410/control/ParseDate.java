@@ -220,7 +220,7 @@ public class ParseDate {
 	 * @param str
 	 * @return
 	 */
-	public NewsContentDetailBean paraseNewsContentDetailBean(String str) {
+	public NewsContentDetailBean parseNewsContentDetailBean(String str) {
 		// The bean is always non-null. When "items" has several entries, each overwrites the same
 		// fields, so the values come from the last entry. An empty array returns a bean with
 		// default values.
@@ -255,7 +255,7 @@ public class ParseDate {
 	 * @param str
 	 * @return
 	 */
-	public List<SpinnerAreaBean> paraseSpinnerArea(String str) {
+	public List<SpinnerAreaBean> parseSpinnerArea(String str) {
 		// "items" is a two-level array. Each outer element carries its own "items", and all inner
 		// entries are flattened into one list in outer-then-inner order. The outer grouping is not
 		// kept.
@@ -299,7 +299,7 @@ public class ParseDate {
 	 * @param str
 	 * @return
 	 */
-	public List<SpinnerAreaBeantwo> paraseSpinnerAreatwo(String str) {
+	public List<SpinnerAreaBeantwo> parseSpinnerAreatwo(String str) {
 		// Flat "items" list of id, title and cation. Blank or null input gives an empty list.
 		List<SpinnerAreaBeantwo> list_spinnerAreaBeanstwo = new ArrayList<SpinnerAreaBeantwo>();
 		try {
@@ -333,7 +333,7 @@ public class ParseDate {
 	 * @return
 	 */
 	public List<GuideBarItemBeantwo> parseGuiBarItemtwo(String str) {
-		// Same shape as paraseSpinnerAreatwo but produces GuideBarItemBeantwo. No "全部" entry is
+		// Same shape as parseSpinnerAreatwo but produces GuideBarItemBeantwo. No "全部" entry is
 		// added, unlike parseGuiBarItem.
 		List<GuideBarItemBeantwo> list_guiBarItemBeanstwo = new ArrayList<GuideBarItemBeantwo>();
 		try {
@@ -405,8 +405,8 @@ public class ParseDate {
 	 * @param str
 	 * @return
 	 */
-	public List<SpinnerAreaBeanthree> paraseSpinnerAreathree(String str) {
-		// Same shape as paraseSpinnerAreatwo, producing SpinnerAreaBeanthree.
+	public List<SpinnerAreaBeanthree> parseSpinnerAreathree(String str) {
+		// Same shape as parseSpinnerAreatwo, producing SpinnerAreaBeanthree.
 		List<SpinnerAreaBeanthree> list_spinnerAreaBeansthree = new ArrayList<SpinnerAreaBeanthree>();
 		try {
 			boolean isnull = str.trim().equals("");
@@ -984,7 +984,7 @@ public class ParseDate {
 	 */
 	public List<MapDepotItemBean> parseMapdepot(String str) {
 		// Entries are added in array order. typeId must be an int, while addTime stays a string.
-		List<MapDepotItemBean> list_maDepotItemBeans = new ArrayList<MapDepotItemBean>();
+		List<MapDepotItemBean> list_mapDepotItemBeans = new ArrayList<MapDepotItemBean>();
 		try {
 			boolean isnull = str.trim().equals("");
 			if (!isnull) {
@@ -1000,16 +1000,16 @@ public class ParseDate {
 					mapDepotItemBean.setDigest(jsonObj.getString("digest"));
 					mapDepotItemBean.setAddTime(jsonObj.getString("addTime"));
 
-					list_maDepotItemBeans.add(mapDepotItemBean);
+					list_mapDepotItemBeans.add(mapDepotItemBean);
 				}
-				return list_maDepotItemBeans;
+				return list_mapDepotItemBeans;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 
 		} catch (Exception ex) {
 		}
-		return list_maDepotItemBeans;
+		return list_mapDepotItemBeans;
 	}
 
 	/**
@@ -1156,12 +1156,12 @@ public class ParseDate {
 					// PmthumbBean and PmbuyBean are inner classes bound to this companyDetailBean
 					// instance.
 					CompanyDetailBean.PmthumbBean pmthumbBean = companyDetailBean.new PmthumbBean();
-					JSONObject pmthumupJsonObject = (JSONObject) PmthumbArray.opt(j);
-					pmthumbBean.setId(pmthumupJsonObject.getInt("id"));
-					pmthumbBean.setTitle(pmthumupJsonObject.getString("title"));
-					pmthumbBean.setThumbnail(pmthumupJsonObject.getString("thumbnail"));
-					pmthumbBean.setPrice(pmthumupJsonObject.getString("price"));
-					pmthumbBean.setDigest(pmthumupJsonObject.getString("digest"));
+					JSONObject pmthumbJsonObject = (JSONObject) PmthumbArray.opt(j);
+					pmthumbBean.setId(pmthumbJsonObject.getInt("id"));
+					pmthumbBean.setTitle(pmthumbJsonObject.getString("title"));
+					pmthumbBean.setThumbnail(pmthumbJsonObject.getString("thumbnail"));
+					pmthumbBean.setPrice(pmthumbJsonObject.getString("price"));
+					pmthumbBean.setDigest(pmthumbJsonObject.getString("digest"));
 					list_pmthumb.add(pmthumbBean);
 				}
 				companyDetailBean.setPmthumb(list_pmthumb);

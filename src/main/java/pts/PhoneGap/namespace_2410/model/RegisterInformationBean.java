@@ -2,7 +2,7 @@ package pts.PhoneGap.namespace_2410.model;
 
 public class RegisterInformationBean {
 	private String mailbox;
-	private String passwrod;
+	private String password;
 	private String company;
 	private String contact;
 	private String tel;
@@ -18,12 +18,12 @@ public class RegisterInformationBean {
 		this.mailbox = mailbox;
 	}
 
-	public String getPasswrod() {
-		return passwrod;
+	public String getPassword() {
+		return password;
 	}
 
-	public void setPasswrod(String passwrod) {
-		this.passwrod = passwrod;
+	public void setPassword(String password) {
+		this.password = password;
 	}
 
 	public String getCompany() {

@@ -85,8 +85,8 @@ public class DesignView implements View.OnClickListener, RatingBar.OnRatingBarCh
 	private FrameLayout layout_design_company;//商家详细版面
 	private FrameLayout layout_design_progress;//加载头
 	private FrameLayout layout_design_prodetail;//作业详细版面
-	private FrameLayout layout_design_tobuydetial;//招聘详细版面
-	private FrameLayout layout_design_commment;//我要评论版面
+	private FrameLayout layout_design_tobuydetail;//招聘详细版面
+	private FrameLayout layout_design_comment;//我要评论版面
 	private FrameLayout layout_design_map;//定位版面
 	private FrameLayout layout_company_information;//商家详细版面商家信息部分
 	private FrameLayout layout_company_procenter;//商家详细版面商家作业部分
@@ -138,7 +138,7 @@ public class DesignView implements View.OnClickListener, RatingBar.OnRatingBarCh
 	private CompanyChangeListener companyChangeListener;
 	private List<MerchantListItemBean> list_merchMerchantListItem = null;//商家列表
 	private List<MerchantCOLUMNItemBean> list_merchMerchantCOLUMNItem = null;//商家栏目列表
-	public List<MerChantGuideBarItem> list_merchchantGuideBar = null;//导航栏目列表
+	public List<MerChantGuideBarItem> list_merchantGuideBar = null;//导航栏目列表
 	private MerchantListAdapter merchantListAdapter;//商家列表适配器 
 	private MerchantCOLUMNAdapter merchantCOLUMNAdapter;//商家栏目列表适配器
 	private ContentPageAdapter contentPageAdapter=null;//商家作业列表适配器
@@ -298,8 +298,8 @@ private int times_merchants=0;
 		layout_design_company = (FrameLayout) designView.findViewById(R.id.layout_design_company);
 		layout_design_progress = (FrameLayout) designView.findViewById(R.id.layout_design_progress);
 		layout_design_prodetail= (FrameLayout) designView.findViewById(R.id.layout_design_producedetail);
-		layout_design_tobuydetial= (FrameLayout) designView.findViewById(R.id.layout_desigin_tobuy_detail);
-		layout_design_commment= (FrameLayout) designView.findViewById(R.id.layout_design_comment);
+		layout_design_tobuydetail= (FrameLayout) designView.findViewById(R.id.layout_desigin_tobuy_detail);
+		layout_design_comment= (FrameLayout) designView.findViewById(R.id.layout_design_comment);
 		layout_design_map=(FrameLayout) designView.findViewById(R.id.layout_design_map);
 		layout_company_information = (FrameLayout) designView.findViewById(R.id.layout_company_infor);
 		layout_company_procenter = (FrameLayout) designView.findViewById(R.id.layout_company_procenter);
@@ -308,8 +308,8 @@ private int times_merchants=0;
 		layoutMap.put(20, layout_design_content);
 		layoutMap.put(21, layout_design_company);
 		layoutMap.put(23, layout_design_prodetail);
-		layoutMap.put(22, layout_design_tobuydetial);
-		layoutMap.put(24, layout_design_commment);
+		layoutMap.put(22, layout_design_tobuydetail);
+		layoutMap.put(24, layout_design_comment);
 		layoutMap.put(25, layout_design_map);
 		layoutMap_company = new HashMap<Integer, FrameLayout>();
 		layoutMap_company.put(60, layout_company_information);
@@ -355,11 +355,11 @@ private int times_merchants=0;
      
      /**
  	 * 描述:启动子线程
- 	 * @param dowaht 操作指令
+ 	 * @param dowhat 操作指令
  	 * @param reloadData 刷新数据地址
  	 */
- 	public void addDataToView(int dowaht,String reloadData) {
-		DesignViewRunnable designViewRunnable = new DesignViewRunnable(dowaht,reloadData);
+ 	public void addDataToView(int dowhat,String reloadData) {
+		DesignViewRunnable designViewRunnable = new DesignViewRunnable(dowhat,reloadData);
 		new Thread(designViewRunnable).start();
 	}
  	/**
@@ -370,7 +370,7 @@ private int times_merchants=0;
  		layout_design_btnbar_inside = (LinearLayout)layout_design_content.findViewById(R.id.layout_home_btn_bar_inside);
  		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( scrn_width/4, LinearLayout.LayoutParams.MATCH_PARENT);
  		btnBarInsideListener = new BtnBarDesignInsideListener();
- 		currentGuideId=list_merchchantGuideBar.get(0).getId();
+ 		currentGuideId=list_merchantGuideBar.get(0).getId();
  		for (int i = 0; i < text_btn.length; i++) {
  			Button btn = new Button(mContext);
 			btn.setLayoutParams(params);
@@ -383,7 +383,7 @@ private int times_merchants=0;
 			if(i==0){
 				btn.setBackgroundResource(R.drawable.btn_mid_bg_1);
 			};
-			hashMap_guidebarbtns.put(list_merchchantGuideBar.get(i).getId(), btn);
+			hashMap_guidebarbtns.put(list_merchantGuideBar.get(i).getId(), btn);
 			
 		}
  	}
@@ -418,14 +418,14 @@ private int times_merchants=0;
 					}
 				}
  			}
-			currentGuideId=list_merchchantGuideBar.get(textId).getId();
-			merchantListURL=merchantListURL_1+list_merchchantGuideBar.get(textId).getId();
-			currentMerchantId=list_merchchantGuideBar.get(textId).getId();
+			currentGuideId=list_merchantGuideBar.get(textId).getId();
+			merchantListURL=merchantListURL_1+list_merchantGuideBar.get(textId).getId();
+			currentMerchantId=list_merchantGuideBar.get(textId).getId();
 			times_merchant=1;
 			count_list_merchant = 0;
 			count_list_merchant_before = 0;
 			layout_list_footer_merchant.setVisibility(View.VISIBLE);
-			merchantCOLUMNURL=merchantCOLUMNURL_1+list_merchchantGuideBar.get(textId).getId();
+			merchantCOLUMNURL=merchantCOLUMNURL_1+list_merchantGuideBar.get(textId).getId();
 			
 			if(textId==0){
 				listView_design_content.setVisibility(View.VISIBLE);
@@ -433,12 +433,12 @@ private int times_merchants=0;
 				addDataToView(DesignView.ACTION_UPDATA_MERCHANTLIST, merchantListURL);//刷新商家列表
 				layout_list_footer_merchant.setVisibility(View.VISIBLE);
 			}else{
-				if(list_merchchantGuideBar.get(textId).getCation()==0){
+				if(list_merchantGuideBar.get(textId).getCation()==0){
 					listView_design_content.setVisibility(View.VISIBLE);
 	 				listView_design_content_one.setVisibility(View.GONE);
-	 				currentGuideId=list_merchchantGuideBar.get(textId).getId();
-	 				merchantListURL=merchantListURL_1+list_merchchantGuideBar.get(textId).getId();
-	 				currentMerchantId=list_merchchantGuideBar.get(textId).getId();
+	 				currentGuideId=list_merchantGuideBar.get(textId).getId();
+	 				merchantListURL=merchantListURL_1+list_merchantGuideBar.get(textId).getId();
+	 				currentMerchantId=list_merchantGuideBar.get(textId).getId();
 	 				times_merchant=1;
 	 				count_list_merchant = 0;
 	 				count_list_merchant_before = 0;
@@ -479,7 +479,7 @@ private int times_merchants=0;
 				}
  			    break;
 			case R.id.listview_company_procenter:
-				showRevetButton();
+				showRevertButton();
  					if (companyDetailBean.getPmthumb() != null) {
  						proDetailURL=proDetailURL_1+companyDetailBean.getPmthumb().get(arg2).getId();
 						companyChangeListener.changeTo(45, proDetailURL);
@@ -487,7 +487,7 @@ private int times_merchants=0;
   					}
 				break;
 			case R.id.listview_company_issueinfor:
-				showRevetButton();
+				showRevertButton();
  					if (companyDetailBean.getPmbuy() != null) {
  						tobuyDetailURL=tobuyDetailURL_1+companyDetailBean.getPmbuy().get(arg2).getId();
  						companyChangeListener.changeTo(44, tobuyDetailURL);
@@ -663,7 +663,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 				companyChangeListener.returnCompanyProduce();
 				break;
 			case R.id.btn_prodetail_comment://我要评论
-				showRevetButton();
+				showRevertButton();
  				changeDesignView.setCurrentDesignView(24);	
 	            changeDesignView.changeDesignView(24);
  				animation.startChangeAnimationForMap(beforeview, changeDesignView.getCurrentDesignView());
@@ -684,7 +684,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 				break;
 			case R.id.btn_logo_revert:
 				if(changeDesignView.getCurrentDesignView()==21){
- 					disRevetButton();
+ 					disRevertButton();
  					changeDesignView.setCurrentDesignView(20);
 					changeDesignView.changeDesignView(20);
 					animation.startChangeAnimationForMap(beforeview, changeDesignView.getCurrentDesignView());
@@ -703,7 +703,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	/**
 	 * 描述:跳转至浏览器视图，显示退出图标
 	 */
-	public void showRevetButton(){
+	public void showRevertButton(){
 		Message msgy = MainActivity.mainHandler.obtainMessage();
         msgy.what = 901;
 		MainActivity.mainHandler.sendMessage(msgy);
@@ -711,7 +711,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	/**
 	 * 描述:隐藏退出图标
 	 */
-	public void disRevetButton(){
+	public void disRevertButton(){
 		Message msgy = MainActivity.mainHandler.obtainMessage();
         msgy.what = 902;
 		MainActivity.mainHandler.sendMessage(msgy);
@@ -750,29 +750,29 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 			case 21:
 				layout_design_content.setVisibility(View.GONE);
 				layout_design_prodetail.setVisibility(View.GONE);
-				layout_design_tobuydetial.setVisibility(View.GONE);
+				layout_design_tobuydetail.setVisibility(View.GONE);
 				layout_design_company.setVisibility(View.VISIBLE);
 				layout_design_map.setVisibility(View.GONE);
  				break;
 			case 22:
 	   			layout_design_company.setVisibility(View.GONE);
-				layout_design_commment.setVisibility(View.GONE);
-				layout_design_tobuydetial.setVisibility(View.VISIBLE);
+				layout_design_comment.setVisibility(View.GONE);
+				layout_design_tobuydetail.setVisibility(View.VISIBLE);
  				break;
 			case 23:
    				layout_design_company.setVisibility(View.GONE);
-   				layout_design_commment.setVisibility(View.GONE);
+   				layout_design_comment.setVisibility(View.GONE);
    				layout_design_prodetail.setVisibility(View.VISIBLE);
  				break;
 			case 24:
 		   		layout_design_prodetail.setVisibility(View.GONE);
-				layout_design_tobuydetial.setVisibility(View.GONE);
-				layout_design_commment.setVisibility(View.VISIBLE);
+				layout_design_tobuydetail.setVisibility(View.GONE);
+				layout_design_comment.setVisibility(View.VISIBLE);
  				break;	
 			case 25:
 		   		layout_design_content.setVisibility(View.GONE);
 		   		layout_design_prodetail.setVisibility(View.GONE);
-		   		layout_design_tobuydetial.setVisibility(View.GONE);
+		   		layout_design_tobuydetail.setVisibility(View.GONE);
 		   		layout_design_company.setVisibility(View.GONE);
 				layout_design_map.setVisibility(View.VISIBLE);
  				break;	
@@ -784,14 +784,14 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	 * 商家详细版面切换类
 	 */
 	public class ChangeCompany {
-		int curretnCompanyView;
+		int currentCompanyView;
 
-		public void setCurrentCompany(int curretnCompanyView) {
-			this.curretnCompanyView = curretnCompanyView;
+		public void setCurrentCompany(int currentCompanyView) {
+			this.currentCompanyView = currentCompanyView;
 		}
 
 		public int getCurrentCompany() {
-			return curretnCompanyView;
+			return currentCompanyView;
 		}
 
 		public void changeCompanyView(int currentCompany) {
@@ -826,7 +826,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
  	 * 
  	 */
 	public void addDataToCompanyDetail(CompanyDetailBean companyDetailBean) {
-		TextView tv_company_detail_titel = (TextView) layout_design_company.findViewById(R.id.tv_company_name);
+		TextView tv_company_detail_title = (TextView) layout_design_company.findViewById(R.id.tv_company_name);
 		TextView tv_company_detail_address = (TextView) layout_design_company.findViewById(R.id.tv_company_address);
 		TextView tv_company_detail_phone = (TextView) layout_design_company.findViewById(R.id.tv_company_phone);
 		TextView tv_company_detail_website = (TextView) layout_design_company.findViewById(R.id.tv_company_website);
@@ -858,7 +858,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 		newTobuyListAdapter=new NewTobuyListAdapter(mContext, list_newTobuyListItemBeans);
 		listview_company_procenter.setAdapter(contentPageAdapter);
 		listview_company_issueinfor.setAdapter(newTobuyListAdapter);
-		tv_company_detail_titel.setText(companyDetailBean.getCompany());
+		tv_company_detail_title.setText(companyDetailBean.getCompany());
 		tv_company_detail_address.setText(companyDetailBean.getAddress());
 		tv_company_detail_phone.setText(companyDetailBean.getTel());
 		tv_company_detail_website.setText(companyDetailBean.getWebsite());
@@ -925,11 +925,11 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	
 	
 	public class DesignViewRunnable implements Runnable {
-		private int dowaht;
+		private int dowhat;
 		private String dataurl = null;
 
-		public DesignViewRunnable(int dowaht,String reloadData) {
-			this.dowaht = dowaht;
+		public DesignViewRunnable(int dowhat,String reloadData) {
+			this.dowhat = dowhat;
 			if(reloadData!=null){
 				dataurl = reloadData;
 			}
@@ -949,7 +949,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 				}
 			}
 			JSONObject jsonObject = null;
-			switch (dowaht) {
+			switch (dowhat) {
 			case ACTION_GETDATA_GUIDEBAR:
 				try {
 					if(merchantGuideURL!=null){
@@ -960,12 +960,12 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 						}
 					}
 				if (result != null) {
-					list_merchchantGuideBar = parseDate.parseMerChantGuideBarItems(result);
-					if (list_merchchantGuideBar.size() != 0) {
-						merchantListURL=merchantListURL_1+list_merchchantGuideBar.get(0).getId();
- 					    text_btn = new String[list_merchchantGuideBar.size()];
-						for (int i = 0; i < list_merchchantGuideBar.size(); i++) {
-							text_btn[i] = list_merchchantGuideBar.get(i).getTitle();
+					list_merchantGuideBar = parseDate.parseMerChantGuideBarItems(result);
+					if (list_merchantGuideBar.size() != 0) {
+						merchantListURL=merchantListURL_1+list_merchantGuideBar.get(0).getId();
+ 					    text_btn = new String[list_merchantGuideBar.size()];
+						for (int i = 0; i < list_merchantGuideBar.size(); i++) {
+							text_btn[i] = list_merchantGuideBar.get(i).getTitle();
 						}
 						sendHandlerMessage(MSG_ADDDATA_GUIDEBAR);
 					} else {
@@ -1093,7 +1093,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
  				break;
 			case MSG_ADDDATA_COMPANYDETAIL:
 				addDataToCompanyDetail(companyDetailBean);
-				showRevetButton();
+				showRevertButton();
  				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				changeDesignView.setCurrentDesignView(21);
 				changeDesignView.changeDesignView(21);
@@ -1104,13 +1104,13 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 			    break;
 			case MSG_ADDDATA_COMPANYDETAIL_TWO:
 			    addDataToCompanyDetailtwo(companyDetailBean);
-				showRevetButton();
+				showRevertButton();
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
   				break;
 			case MSG_REMOTE_ADDDATA_COMPANYDETAIL:
 				merchantDetailURLid=companyDetailBean.getId();
 				addDataToCompanyDetail(companyDetailBean);
-				showRevetButton();
+				showRevertButton();
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				changeDesignView.setCurrentDesignView(21);
 				changeDesignView.changeDesignView(21);

@@ -116,7 +116,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	 ********************************首页主页面+++++++++++++++++++++++++++++++++++
 	 */
 	private ViewFlipper viewFlipper_home;//首页轮播控件
-	private LinearLayout viewfillper_point_linear;
+	private LinearLayout viewflipper_point_linear;
 	private GridView gridView_home;//GridView 导航
 	private HomeGridViewAdapter homeGridViewAdapter;
 	
@@ -134,7 +134,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	private LinearLayout layout_list_footer_news;//加载更多按钮
 	private LinearLayout layout_searchbar_newslist;
 	private Button btn_searchbar_inside_newslist;//新闻列表的搜索按钮
-	private EditText edit_searchbar_inside_newlist;//新闻列表的搜索框
+	private EditText edit_searchbar_inside_newslist;//新闻列表的搜索框
 	
 	private ListView listview_contentpageone;
 	private ListView listview_contentpagetwo;
@@ -195,9 +195,9 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	public static final int MSG_ADDDATA_SMALLPOSTER=160;//显示小海报
 	public static final int MSG_ADDDATA_SMALLPOSTER_MO=1600;//显示更多小海报
 	public static final int ACTION_GETDATA_INDEX=161;//获取首页栏目数据
-	public static final int ACTION_GETDATA_INDEX_MEWS=162;//添加首页新闻条目
-	public static final int ACTION_GETDATA_INDEX_MEWS_MO=1620;//添加更多首页新闻条目
-	public static final int ACTION_GETDATA_INDEX_MEWS_MC = 1630;
+	public static final int ACTION_GETDATA_INDEX_NEWS=162;//添加首页新闻条目
+	public static final int ACTION_GETDATA_INDEX_NEWS_MO=1620;//添加更多首页新闻条目
+	public static final int ACTION_GETDATA_INDEX_NEWS_MC = 1630;
 	//Action数据+++++++++++++++++++++++++++++++++++++++++++++++++++++
 	public static final int ACTION_GETDATA_GUIDELINE=100;//获取数据列表导航
 	public static final int ACTION_GETDATE_GUIDENEWSLIST=101;//获取新闻列表数据
@@ -427,9 +427,9 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 		
 		layout_searchbar_newslist = (LinearLayout) inflater.inflate(R.layout.layout_searchbar_inside_1, null);
 		btn_searchbar_inside_newslist = (Button) layout_searchbar_newslist.findViewById(R.id.btn_search_inside_search_1);//新闻列表的搜索按钮
-		edit_searchbar_inside_newlist = (EditText) layout_searchbar_newslist.findViewById(R.id.edit_inside_search_1);//新闻列表的搜索编辑框
+		edit_searchbar_inside_newslist = (EditText) layout_searchbar_newslist.findViewById(R.id.edit_inside_search_1);//新闻列表的搜索编辑框
 		
-		edit_searchbar_inside_newlist.setHint(R.string.search_inside_hint_zx);//设置编辑框的关键字
+		edit_searchbar_inside_newslist.setHint(R.string.search_inside_hint_zx);//设置编辑框的关键字
 		btn_searchbar_inside_newslist.setOnClickListener(this);//设置监听
 		
 		
@@ -473,10 +473,10 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 		
 		
 		ContentPageOnItemClickListener contentPageOnItemClickListener= new ContentPageOnItemClickListener();//ContentPager点击事件
-		ContentPageOnItemClickListenerone contentPageOnItemClickListenerTOne= new ContentPageOnItemClickListenerone();//ContentPager点击事件
+		ContentPageOnItemClickListenerone contentPageOnItemClickListenerOne= new ContentPageOnItemClickListenerone();//ContentPager点击事件
 		
 		listview_home_contentpage.setOnItemClickListener(contentPageOnItemClickListener);//设置监听
-		listview_contentpageone.setOnItemClickListener(contentPageOnItemClickListenerTOne);//设置监听
+		listview_contentpageone.setOnItemClickListener(contentPageOnItemClickListenerOne);//设置监听
 		
 		/*
 		 * 评论内容中的
@@ -499,7 +499,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 		viewFlipper_home.setLongClickable(true);
 		viewFlipper_home.setOnClickListener(this);
 		
-		viewfillper_point_linear = (LinearLayout) homeView.findViewById(R.id.viewfilpper_point_linear);
+		viewflipper_point_linear = (LinearLayout) homeView.findViewById(R.id.viewfilpper_point_linear);
 		
 		addDataToView(ACTION_GETDATA_POSTER, posterURL);//获取海报图片等
 		addDataToView(ACTION_GETDATA_SMALLPOSTER, smallPosterURL);//获取海报图片等
@@ -706,7 +706,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			}
 			break;
 		case R.id.btn_news_detail_comment:
-			this.showRevetButton();
+			this.showRevertButton();
 			commentContentURL = commentContentURL_1+"&d="+this.newsContentDetailBean.getId()+"&n=15&p="+0+"&t=1";
 			addDataToView(ACTION_GETDATA_COMMENTCONTENT, commentContentURL);
 			changHomeView.setCurrentHomeView(13);
@@ -727,7 +727,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				layout_home_contentpagetwo.setVisibility(View.VISIBLE);
 				layout_home_contentpageone.setVisibility(View.GONE);
 				addDataToView(ACTION_GETDATA_SEARCH, searchZXURL);
-				showRevetButton();
+				showRevertButton();
 				
 				this.disLoginButton();
 				isSearching = true;
@@ -735,12 +735,12 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			break;
 		
 		case R.id.btn_search_inside_search_1:
-			if(edit_searchbar_inside_newlist.getText().toString().trim().equals("")||edit_searchbar_inside_newlist.getText().toString().trim().equals("null")){
+			if(edit_searchbar_inside_newslist.getText().toString().trim().equals("")||edit_searchbar_inside_newslist.getText().toString().trim().equals("null")){
 				Toast.makeText(mContext, "搜索内容不能为空", Toast.LENGTH_SHORT).show();
 			}else{
 				
 				try {
-					searchZXURL = searchZXURL_1+URLEncoder.encode(edit_searchbar_inside_newlist.getText().toString(), "utf8")+"&t="+currentGuideId;
+					searchZXURL = searchZXURL_1+URLEncoder.encode(edit_searchbar_inside_newslist.getText().toString(), "utf8")+"&t="+currentGuideId;
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -750,7 +750,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			break;
 		case R.id.btn_logo_revert:
             if(changHomeView.getCurrentHomeView() == 11){
-                disRevetButton();
+                disRevertButton();
                 showLoginButton();
                 changHomeView.setCurrentHomeView(10);
                 changHomeView.changeHomeview(10);
@@ -758,7 +758,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
             }else if(changHomeView.getCurrentHomeView() == 12){
                 if(ijcecindex==0){
                     if(MainActivity.isSearchToNews){
-                        disRevetButton();
+                        disRevertButton();
                         Message msg = MainActivity.mainHandler.obtainMessage();
                         msg.what = 909;
                         MainActivity.mainHandler.sendMessage(msg);
@@ -767,7 +767,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
                         animation.startChangeAnimationForMap(beforeView, 10);
                         MainActivity.isSearchToNews = false;
                     }else{
-                        disRevetButton();
+                        disRevertButton();
                         Message msg = MainActivity.mainHandler.obtainMessage();
                         msg.what = 909;
                         MainActivity.mainHandler.sendMessage(msg);
@@ -843,12 +843,12 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
         msg.what = 910;
         MainActivity.mainHandler.sendMessage(msg);
 	}
-	public void showRevetButton(){//显示revert按钮
+	public void showRevertButton(){//显示revert按钮
 		Message msg = MainActivity.mainHandler.obtainMessage();
         msg.what = 901;
         MainActivity.mainHandler.sendMessage(msg);
 	}
-	public void disRevetButton(){//隐藏revert按钮
+	public void disRevertButton(){//隐藏revert按钮
 		Message msg = MainActivity.mainHandler.obtainMessage();
         msg.what = 902;
         MainActivity.mainHandler.sendMessage(msg);
@@ -897,15 +897,15 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			viewFlipper_home.setOutAnimation(mContext, R.anim.pull_left_out);
 			viewFlipper_home.showNext();
 			changePointView((curPointPosition + 1) % this.list_posterBeans.size());
-			this.homeHandler.removeCallbacks(filpperMoveNext);
-			this.homeHandler.postDelayed(filpperMoveNext, 5000);
+			this.homeHandler.removeCallbacks(flipperMoveNext);
+			this.homeHandler.postDelayed(flipperMoveNext, 5000);
 		} else if ((e2.getX() - e1.getX()) > 50 && Math.abs(velocityX) > 100) {
 			viewFlipper_home.setInAnimation(mContext, R.anim.pull_right_in);
 			viewFlipper_home.setOutAnimation(mContext, R.anim.pull_right_out);
 			viewFlipper_home.showPrevious();
 			changePointView((curPointPosition - 1 + this.list_posterBeans.size())%this.list_posterBeans.size());
-			this.homeHandler.removeCallbacks(filpperMoveNext);
-        	this.homeHandler.postDelayed(filpperMoveNext, 5000);
+			this.homeHandler.removeCallbacks(flipperMoveNext);
+        	this.homeHandler.postDelayed(flipperMoveNext, 5000);
 		}
 		return false;
 	}
@@ -989,7 +989,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			case HomeView.ACTION_GETDATE_GUIDENEWSDETAIL://获取新闻的内容信息
 				result = getDataResult;
 				if(result != null){
-					newsContentDetailBean = parseDate.paraseNewsContentDetailBean(result);
+					newsContentDetailBean = parseDate.parseNewsContentDetailBean(result);
 					sendMessage(MSG_ADDDATA_GUIDENEWSCONTENT);//添加数据到新闻内容
 				}
 				break;
@@ -1017,7 +1017,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 					list_newsListItemBeans = parseDate.parseNewsListItemBeans(result);
 					count_list_news_before = list_newsListItemBeans.size();
 					count_list_news = list_newsListItemBeans.size();
-					sendHandlerMessage(ACTION_GETDATA_INDEX_MEWS_MC);
+					sendHandlerMessage(ACTION_GETDATA_INDEX_NEWS_MC);
 				}
 				break;
 				
@@ -1046,7 +1046,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			case HomeView.REMOTE_GETDATA_GUIDENEWSDETAIL:
 				result = getDataResult;
 				if(result != null){
-					newsContentDetailBean = parseDate.paraseNewsContentDetailBean(result);
+					newsContentDetailBean = parseDate.parseNewsContentDetailBean(result);
 					sendMessage(REMOTE_MSG_ADDDATA_GUIDENEWSCONTENT);
 				}	
 				break;
@@ -1078,7 +1078,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				if(result != null){
 					list_newsListItemBeans = parseDate.parseNewsListItemBeans(result);
 				}
-				showRevetButton();
+				showRevertButton();
 				sendMessage(HomeView.MSG_ADDDATA_GUIDENEWSLIST);//添加数据到新闻列表
 				break;
 			case HomeView.ACTION_GETDATA_SEARCH_NEWSLIST:
@@ -1164,8 +1164,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	 * param  cur
 	 */
 	public void changePointView(int cur){
-		View view = viewfillper_point_linear.getChildAt(curPointPosition);
-		View curView = viewfillper_point_linear.getChildAt(cur);
+		View view = viewflipper_point_linear.getChildAt(curPointPosition);
+		View curView = viewflipper_point_linear.getChildAt(cur);
 		if(view !=null&&curView!=null){
 			ImageView pointView = (ImageView)view;
 			ImageView curPointView = (ImageView) curView;
@@ -1182,14 +1182,14 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	}
 	
 
-	private Runnable filpperMoveNext = new Runnable() {   
+	private Runnable flipperMoveNext = new Runnable() {   
                    
         public void run() {   
         	changePointView((curPointPosition + 1) % HomeView.this.list_posterBeans.size());
         	viewFlipper_home.setInAnimation(mContext, R.anim.pull_left_in);
 			viewFlipper_home.setOutAnimation(mContext, R.anim.pull_left_out);
 			viewFlipper_home.showNext();
-			homeHandler.postDelayed(filpperMoveNext, 5000);
+			homeHandler.postDelayed(flipperMoveNext, 5000);
         }   
     }; 
 	
@@ -1282,7 +1282,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			case MSG_ADDDATA_GUIDENEWSCONTENT:
 				addDataToNewsContent(newsContentDetailBean);
 				HomeView.this.disProgress();
-				showRevetButton();
+				showRevertButton();
 				changHomeView.setCurrentHomeView(12);
 				changHomeView.changeHomeview(12);
 				animation.startChangeAnimationForMap(11, 12);
@@ -1290,7 +1290,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			case REMOTE_MSG_ADDDATA_GUIDENEWSCONTENT:
 				addDataToNewsContent(newsContentDetailBean);
 				HomeView.this.disProgress();
-				showRevetButton();
+				showRevertButton();
 				break;
 			case MSG_ADDDATA_POSTER:
 				viewFlipper_home.removeAllViewsInLayout();
@@ -1320,11 +1320,11 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 						}else{
 							pointView.setBackgroundResource(R.drawable.feature_point);
 						}
-						viewfillper_point_linear.addView(pointView);
+						viewflipper_point_linear.addView(pointView);
 					}
 					if(list_posterBeans.size()>0){
 					    
-						homeHandler.postDelayed(filpperMoveNext, 5000);
+						homeHandler.postDelayed(flipperMoveNext, 5000);
 					}
 				}
 				HomeView.this.disProgress();
@@ -1344,7 +1344,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				homeGridViewAdapter = new HomeGridViewAdapter(mContext, list_smallPosterBeans);
 				gridView_home.setAdapter(homeGridViewAdapter);
 				Message msg4 = HomeView.this.homeHandler.obtainMessage();
-	            msg4.what =ACTION_GETDATA_INDEX_MEWS;
+	            msg4.what =ACTION_GETDATA_INDEX_NEWS;
 	            HomeView.this.homeHandler.sendMessage(msg4);
 				break;
 			case MSG_ADDDATA_SMALLPOSTER_MO:
@@ -1352,11 +1352,11 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
                     gridview_news_mo.setVisibility(View.GONE);
                 }
                 Message msg5 = HomeView.this.homeHandler.obtainMessage();
-                msg5.what =ACTION_GETDATA_INDEX_MEWS_MO;
+                msg5.what =ACTION_GETDATA_INDEX_NEWS_MO;
                 HomeView.this.homeHandler.sendMessage(msg5);
                 
 				break;
-			case ACTION_GETDATA_INDEX_MEWS_MO:
+			case ACTION_GETDATA_INDEX_NEWS_MO:
                 if(list_posterBeanstwo != null){
                     for(int i = 0;i<list_posterBeanstwo.size();i++){
                         
@@ -1388,7 +1388,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
                 
                 break;
 				
-			case ACTION_GETDATA_INDEX_MEWS:
+			case ACTION_GETDATA_INDEX_NEWS:
 				
 				if(list_posterBeanstwo != null){
 					for(int i = 0;i<list_posterBeanstwo.size();i++){
@@ -1440,7 +1440,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				listview_home_contentpage.setSelection(contentPageNewsAdapter.getCount());
 				HomeView.this.disProgress();
 				break;
-			case ACTION_GETDATA_INDEX_MEWS_MC:
+			case ACTION_GETDATA_INDEX_NEWS_MC:
 				if(ijcec==0){
 					HomeView.this.sendHandlerMessage(MSG_UPDATA_GUIDENEWSLIST_INDEX);
 				}else{
@@ -1541,7 +1541,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 						guideNewscolumnURL= guideNewscolumnURL_1+list_guideLineFirstBeans.get(textId-1).getId();
 						guideNewsListURL = guideNewsListURL_1+list_guideLineFirstBeans.get(textId-1).getId();
 						currentGuideId = list_guideLineFirstBeans.get(textId-1).getId();
-					    disRevetButton();
+					    disRevertButton();
 						currentNewsId = list_guideLineFirstBeans.get(textId-1).getId();
 						times_news = 1;
 						count_list_news = 0;

@@ -233,7 +233,7 @@ public class IndustryView implements View.OnClickListener
 		    break;
 		case R.id.btn_more_register_cancle:
 			cleanEditText();
-			disRevetButton();
+			disRevertButton();
 			changeIndustryView.setCurrentIndustryView(ChangeIndustryView.MEM_LOGIN);
 			changeIndustryView.changeIndustryView(ChangeIndustryView.MEM_LOGIN);
 			animation.startChangeAnimationForMap(beforeview, changeIndustryView.getCurrentIndustryView());
@@ -241,7 +241,7 @@ public class IndustryView implements View.OnClickListener
 		case R.id.btn_logo_revert:
 			if (changeIndustryView.getCurrentIndustryView()==ChangeIndustryView.MEM_REGISTER)
 			{
-				disRevetButton();
+				disRevertButton();
 				changeIndustryView.setCurrentIndustryView(ChangeIndustryView.MEM_LOGIN);
 				changeIndustryView.changeIndustryView(ChangeIndustryView.MEM_LOGIN);
 				animation.startChangeAnimationForMap(beforeview, changeIndustryView.getCurrentIndustryView());
@@ -264,14 +264,14 @@ public class IndustryView implements View.OnClickListener
 		edit_industry_register_mobile.setText(null);
 	}
 	
-	public void showRevetButton()
+	public void showRevertButton()
 	{
 		Message message=MainActivity.mainHandler.obtainMessage();
 		message.what=901;
 		MainActivity.mainHandler.sendMessage(message);
 	}
 	
-	public void disRevetButton()
+	public void disRevertButton()
 	{
 		Message message=MainActivity.mainHandler.obtainMessage();
 		message.what=902;
@@ -340,7 +340,7 @@ public class IndustryView implements View.OnClickListener
 				spinner_register.setSelection(0);
 				break;
 			case MSG_REGISTERSUCCESS:
-				disRevetButton();
+				disRevertButton();
 				cleanEditText();
 				changeIndustryView.setCurrentIndustryView(ChangeIndustryView.MEM_LOGIN);
 				changeIndustryView.changeIndustryView(ChangeIndustryView.MEM_LOGIN);
@@ -385,7 +385,7 @@ public class IndustryView implements View.OnClickListener
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				list_spinnerAreaBeans=parseDate.paraseSpinnerArea((String) getDataResult);
+				list_spinnerAreaBeans=parseDate.parseSpinnerArea((String) getDataResult);
 				if (list_spinnerAreaBeans.size()==0)
 				{
 					sendHandlerMessage(IndustryView.MSG_PROGRESSDISAPPEAR);
@@ -416,7 +416,7 @@ public class IndustryView implements View.OnClickListener
 					if (getDataResult!=null)
 					{
 						//解析数据
-						paraseLoginResult((String)getDataResult);
+						parseLoginResult((String)getDataResult);
 						sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 					}else
 					{
@@ -500,7 +500,7 @@ public class IndustryView implements View.OnClickListener
 		
 		if (!edit_industry_register_password.getText().toString().trim().equals(""))
 		{
-			registerInformationBean.setPasswrod(edit_industry_register_password.getText().toString().trim());
+			registerInformationBean.setPassword(edit_industry_register_password.getText().toString().trim());
 		}else
 		{
 			isNullResultString=isNullResultString+"密码,";
@@ -547,7 +547,7 @@ public class IndustryView implements View.OnClickListener
 		}else
 		{
 			registerURL=	registerURL_1+"&mailbox="+URLEncoder.encode(registerInformationBean.getMailbox())+"&password="+
-					URLEncoder.encode(registerInformationBean.getPasswrod())+"&company="+
+					URLEncoder.encode(registerInformationBean.getPassword())+"&company="+
 					URLEncoder.encode(registerInformationBean.getCompany())+"&contact="+
 					URLEncoder.encode(registerInformationBean.getContact())+"&mobile="+
 					URLEncoder.encode(registerInformationBean.getMobile())+"&tel="+
@@ -564,7 +564,7 @@ public class IndustryView implements View.OnClickListener
 		new Thread(industryRunnable).start();
 	}//end method
 	
-	public  void paraseLoginResult(String result)
+	public  void parseLoginResult(String result)
 	{
 		if (result!=null)
 		{
@@ -653,7 +653,7 @@ public class IndustryView implements View.OnClickListener
 						SharedPreferences sp = mContext.getSharedPreferences("user_info", 
 								Context.MODE_PRIVATE);
 						sp.edit().putString("name", registerInformationBean.getMailbox()).commit();
-						sp.edit().putString("pass", registerInformationBean.getPasswrod()).commit();
+						sp.edit().putString("pass", registerInformationBean.getPassword()).commit();
 						
 						//保存API返回的序列号
 						if (!message.trim().equals(""))

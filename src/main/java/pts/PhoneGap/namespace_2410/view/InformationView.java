@@ -711,7 +711,7 @@ public class InformationView implements View.OnClickListener {
 	}
 
 	//上传图片结束后更新预览
-	public void setUpoadPriviewImageView(Bitmap bitmap,String path) {
+	public void setUploadPreviewImageView(Bitmap bitmap,String path) {
 
 		imageView_issuetrade_upload_preview.setImageBitmap(bitmap);
 		this.filepath = path;
@@ -792,7 +792,7 @@ public class InformationView implements View.OnClickListener {
 	}
 
 	/*供求商务向首页或资讯页发送更改通知*/
-	public void showRevetButton(){
+	public void showRevertButton(){
 
 		Message msg = MainActivity.mainHandler.obtainMessage();
 		msg.what = 901;
@@ -800,7 +800,7 @@ public class InformationView implements View.OnClickListener {
 
 	}
 	//供求商务向首页或资讯页发送更改通知
-	public void disRevetButton(){
+	public void disRevertButton(){
 
 		Message msg = MainActivity.mainHandler.obtainMessage();
 		msg.what = 902;
@@ -1063,7 +1063,7 @@ public class InformationView implements View.OnClickListener {
 					changeInformationView.changeView(ChangeInformationView.INFORMATION_CONTENT);
 					animation.startChangeAnimationForMap(before,ChangeInformationView.INFORMATION_CONTENT);
 					changeInformationView.setCurrentInforView(beforeContentView);
-					disRevetButton();
+					disRevertButton();
 					disTitleBar();
 					showBotButton();
 
@@ -1073,7 +1073,7 @@ public class InformationView implements View.OnClickListener {
 				changeInformationView.changeView(ChangeInformationView.INFORMATION_CONTENT);
 				animation.startChangeAnimationForMap(before,ChangeInformationView.INFORMATION_CONTENT);
 				changeInformationView.setCurrentInforView(beforeContentView);
-				disRevetButton();
+				disRevertButton();
 				disTitleBar();
 				showBotButton();
 			}else if (changeInformationView.getCurrentInforView()==ChangeInformationView.INFORMATION_COMMENT){
@@ -2260,7 +2260,7 @@ public class InformationView implements View.OnClickListener {
 				animation.startChangeAnimationForMap(
 						ChangeInformationView.INFORMATION_CONTENT,
 						ChangeInformationView. INFORMATION_PRODUCEDETAIL);	
-				showRevetButton();
+				showRevertButton();
 				showTitleBar();
 				disBotButton();
 				break;	
@@ -2298,7 +2298,7 @@ public class InformationView implements View.OnClickListener {
 				animation.startChangeAnimationForMap(
 						ChangeInformationView.INFORMATION_CONTENT,
 						ChangeInformationView. INFORMATION_INFORDETAIL);	
-				showRevetButton();
+				showRevertButton();
 				showTitleBar();
 				disBotButton();
 				break;	
@@ -2307,12 +2307,12 @@ public class InformationView implements View.OnClickListener {
 				break;
 			case MSG_UPDATANEWTOBUYLIST://更新求购信息列表显示
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
-				newTobuyListAdapter.updataNewtobuyList(list_newTobuyListItemBeans);
+				newTobuyListAdapter.updateNewtobuyList(list_newTobuyListItemBeans);
 				newTobuyListAdapter.notifyDataSetChanged();
 				break;
 			case MSG_UPDATANEWTOBUYLIST_COLUMN://更新求购分类列表显示
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
-				newTobuyCOLUMNAdapter.updataNewtobuyList(list_newTobuyCOLUMNItemBeans);
+				newTobuyCOLUMNAdapter.updateNewtobuyList(list_newTobuyCOLUMNItemBeans);
 				newTobuyCOLUMNAdapter.notifyDataSetChanged();
 				break;
 			case MSG_ADDDATAGUIDEBAR_NEWTOBUY:// 求购指数菜单列表数据（第一次）

@@ -85,7 +85,7 @@ public class MoreView implements View.OnClickListener {
 	private FrameLayout layout_more_addtobuy;
 	private FrameLayout layout_more_feedback;
 	private FrameLayout layout_more_aboutus;
-	private FrameLayout layout_more_contatcus;
+	private FrameLayout layout_more_contactus;
 	private FrameLayout layout_more_service;
 	private FrameLayout layout_more_mapdepot;
 	private FrameLayout layout_more_contactus_map;
@@ -330,7 +330,7 @@ public class MoreView implements View.OnClickListener {
 
 	private boolean isRegistSuccess = false;
 
-	private IssueTradeInformationBean addProduceInformatonBean = null;
+	private IssueTradeInformationBean addProduceInformationBean = null;
 	private IssueTradeInformationBean addTobuyInformationBean = null;
 
 	private String filepath = null;
@@ -437,7 +437,7 @@ public class MoreView implements View.OnClickListener {
 				.findViewById(R.id.layout_more_feedback);
 		layout_more_aboutus = (FrameLayout) moreView
 				.findViewById(R.id.layout_more_aboutus);
-		layout_more_contatcus = (FrameLayout) moreView
+		layout_more_contactus = (FrameLayout) moreView
 				.findViewById(R.id.layout_more_contactus);
 		layout_more_service = (FrameLayout) moreView
 				.findViewById(R.id.layout_more_service);
@@ -464,7 +464,7 @@ public class MoreView implements View.OnClickListener {
 		layoutMap.put(54, layout_more_addtobuy);
 		layoutMap.put(55, layout_more_feedback);
 		layoutMap.put(56, layout_more_aboutus);
-		layoutMap.put(57, layout_more_contatcus);
+		layoutMap.put(57, layout_more_contactus);
 		layoutMap.put(58, layout_more_service);
 		layoutMap.put(59, layout_more_mapdepot);
 
@@ -736,13 +736,13 @@ public class MoreView implements View.OnClickListener {
 		gridview_more_mapdepot
 				.setOnItemClickListener(viewOnItemClickListener);
 
-		btn_contactus_map = (Button) layout_more_contatcus
+		btn_contactus_map = (Button) layout_more_contactus
 				.findViewById(R.id.btn_contactus_address);
-		btn_contactus_mobile = (Button) layout_more_contatcus
+		btn_contactus_mobile = (Button) layout_more_contactus
 				.findViewById(R.id.btn_contactus_mobile);
-		btn_contactus_phone = (Button) layout_more_contatcus
+		btn_contactus_phone = (Button) layout_more_contactus
 				.findViewById(R.id.btn_contactus_phone);
-		btn_contactus_qq = (Button) layout_more_contatcus
+		btn_contactus_qq = (Button) layout_more_contactus
 				.findViewById(R.id.btn_contactus_qq);
 
 		btn_contactus_map.setOnClickListener(this);
@@ -805,7 +805,7 @@ public class MoreView implements View.OnClickListener {
 			break;
 
 		case R.id.btn_more_certificate:
-			showRevetButton();
+			showRevertButton();
 			addDataToView(ACTION_GETDATA_CERTI, certificateURL);
 			break;
 
@@ -829,7 +829,7 @@ public class MoreView implements View.OnClickListener {
 			break;
 
 		case R.id.btn_more_login:
-			showRevetButton();
+			showRevertButton();
 			changeMoreView
 					.setCurrentMoreView(52);
 			changeMoreView
@@ -852,7 +852,7 @@ public class MoreView implements View.OnClickListener {
 		case R.id.btn_more_register:
 			try {
 
-				showRevetButton();
+				showRevertButton();
 				registerInformationBean = new RegisterInformationBean();
 				changeMoreView
 						.setCurrentMoreView(51);
@@ -879,9 +879,9 @@ public class MoreView implements View.OnClickListener {
 				post = null;
 
 				btn_more_register_kce_pr.setVisibility(View.GONE);
-				addProduceInformatonBean = new IssueTradeInformationBean();
+				addProduceInformationBean = new IssueTradeInformationBean();
 
-				showRevetButton();
+				showRevertButton();
 				registerInformationBean = new RegisterInformationBean();
 				changeMoreView
 						.setCurrentMoreView(53);
@@ -906,7 +906,7 @@ public class MoreView implements View.OnClickListener {
 				btn_more_register_kce_buy.setVisibility(View.GONE);
 				addTobuyInformationBean = new IssueTradeInformationBean();
 
-				showRevetButton();
+				showRevertButton();
 				registerInformationBean = new RegisterInformationBean();
 				changeMoreView
 						.setCurrentMoreView(54);
@@ -927,7 +927,7 @@ public class MoreView implements View.OnClickListener {
 			break;
 
 		case R.id.btn_more_feedback:
-			showRevetButton();
+			showRevertButton();
 			changeMoreView
 					.setCurrentMoreView(55);
 			changeMoreView
@@ -971,7 +971,7 @@ public class MoreView implements View.OnClickListener {
 
 			cleanLoginEditText();
 
-			disRevetButton();
+			disRevertButton();
 			changeMoreView.setCurrentMoreView(50);
 			changeMoreView.changeMoreView(50);
 			animation.startChangeAnimationForMap(beforeview,
@@ -993,7 +993,7 @@ public class MoreView implements View.OnClickListener {
 		case R.id.btn_more_register_cancle:
 
 			cleanEditText();
-			disRevetButton();
+			disRevertButton();
 			changeMoreView.setCurrentMoreView(50);
 			changeMoreView.changeMoreView(50);
 			animation.startChangeAnimationForMap(beforeview,
@@ -1043,7 +1043,7 @@ public class MoreView implements View.OnClickListener {
 				layout_more_contactus_map.setVisibility(View.GONE);
 			} else {
 
-				disRevetButton();
+				disRevertButton();
 				changeMoreView
 						.setCurrentMoreView(50);
 				changeMoreView
@@ -1125,7 +1125,7 @@ public class MoreView implements View.OnClickListener {
 			break;
 		case R.id.btn_contactus_address:
 
-			showRevetButton();
+			showRevertButton();
 			contactus_mapURL = contactus_mapURL_1;
 
 			contactus_mapview.loadMap(contactus_mapURL);
@@ -1149,9 +1149,9 @@ public class MoreView implements View.OnClickListener {
 				post = null;
 
 				btn_more_register_kce_pr.setVisibility(View.GONE);
-				addProduceInformatonBean = new IssueTradeInformationBean();
+				addProduceInformationBean = new IssueTradeInformationBean();
 
-				showRevetButton();
+				showRevertButton();
 				registerInformationBean = new RegisterInformationBean();
 				changeMoreView
 						.setCurrentMoreView(53);
@@ -1176,7 +1176,7 @@ public class MoreView implements View.OnClickListener {
 				btn_more_register_kce_buy.setVisibility(View.GONE);
 				addTobuyInformationBean = new IssueTradeInformationBean();
 
-				showRevetButton();
+				showRevertButton();
 				registerInformationBean = new RegisterInformationBean();
 				changeMoreView
 						.setCurrentMoreView(54);
@@ -1197,7 +1197,7 @@ public class MoreView implements View.OnClickListener {
 			break;
 
 		case R.id.ltn_more_feedback:
-			showRevetButton();
+			showRevertButton();
 			changeMoreView
 					.setCurrentMoreView(55);
 			changeMoreView
@@ -1227,7 +1227,7 @@ public class MoreView implements View.OnClickListener {
 			addDataToView(ACTION_GETDATA_VERSION, versionURL);
 			break;
 		case R.id.ltn_more_certificate:
-			showRevetButton();
+			showRevertButton();
 			addDataToView(ACTION_GETDATA_CERTI, certificateURL);
 			break;
 		default:
@@ -1235,14 +1235,14 @@ public class MoreView implements View.OnClickListener {
 		}
 	}
 
-	public void showRevetButton() {
+	public void showRevertButton() {
 		btn_more_register_kce.setVisibility(View.GONE);
 		Message msg = MainActivity.mainHandler.obtainMessage();
 		msg.what = 901;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 
-	public void disRevetButton() {
+	public void disRevertButton() {
 		btn_more_register_kce.setVisibility(View.GONE);
 		Message msg = MainActivity.mainHandler.obtainMessage();
 		msg.what = 902;
@@ -1287,9 +1287,9 @@ public class MoreView implements View.OnClickListener {
 			switch (msg.what) {
 
 			case 0:
-				addProduceInformatonBean = new IssueTradeInformationBean();
+				addProduceInformationBean = new IssueTradeInformationBean();
 
-				showRevetButton();
+				showRevertButton();
 				registerInformationBean = new RegisterInformationBean();
 				changeMoreView
 						.setCurrentMoreView(53);
@@ -1304,7 +1304,7 @@ public class MoreView implements View.OnClickListener {
 			case 1:
 				addTobuyInformationBean = new IssueTradeInformationBean();
 
-				showRevetButton();
+				showRevertButton();
 				registerInformationBean = new RegisterInformationBean();
 				changeMoreView
 						.setCurrentMoreView(54);
@@ -1337,7 +1337,7 @@ public class MoreView implements View.OnClickListener {
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				addDataAboutUs();
 
-				showRevetButton();
+				showRevertButton();
 				changeMoreView
 						.setCurrentMoreView(56);
 				changeMoreView
@@ -1355,7 +1355,7 @@ public class MoreView implements View.OnClickListener {
 
 				gridview_more_mapdepot.setAdapter(mapDepotGridAdapter);
 
-				showRevetButton();
+				showRevertButton();
 				changeMoreView
 						.setCurrentMoreView(59);
 				changeMoreView
@@ -1413,7 +1413,7 @@ public class MoreView implements View.OnClickListener {
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				addDataService();
 
-				showRevetButton();
+				showRevertButton();
 				changeMoreView
 						.setCurrentMoreView(58);
 				changeMoreView
@@ -1427,7 +1427,7 @@ public class MoreView implements View.OnClickListener {
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				addDataContactUs();
 
-				showRevetButton();
+				showRevertButton();
 				changeMoreView
 						.setCurrentMoreView(57);
 				changeMoreView
@@ -1518,7 +1518,7 @@ public class MoreView implements View.OnClickListener {
 
 				sendHandlerMessage(MSG_QUITVISIBLE);
 
-				disRevetButton();
+				disRevertButton();
 				cleanEditText();
 				changeMoreView
 						.setCurrentMoreView(50);
@@ -1533,7 +1533,7 @@ public class MoreView implements View.OnClickListener {
 
 				sendHandlerMessage(MSG_QUITVISIBLE);
 
-				disRevetButton();
+				disRevertButton();
 				cleanLoginEditText();
 				changeMoreView
 						.setCurrentMoreView(50);
@@ -1813,7 +1813,7 @@ public class MoreView implements View.OnClickListener {
 				try {
 					result = getDateFromHttp.obtainData(areaURL);
 					list_spinnerAreaBeans = parseDate
-							.paraseSpinnerArea(result);
+							.parseSpinnerArea(result);
 					if (list_spinnerAreaBeans.size() != 0)
 						sendHandlerMessage(MSG_ADDDATASPINNERADAPTER);
 					else
@@ -1868,7 +1868,7 @@ public class MoreView implements View.OnClickListener {
 
 				result = getDataResult;
 				if (result != null) {
-					paraseLoginResult(result);
+					parseLoginResult(result);
 				}
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 
@@ -2032,7 +2032,7 @@ public class MoreView implements View.OnClickListener {
 					e.printStackTrace();
 				}
 				list_spinnerAreaBeansthree = parseDate
-						.paraseSpinnerAreathree(result);
+						.parseSpinnerAreathree(result);
 				if (list_spinnerAreaBeansthree.size() != 0)
 					sendHandlerMessage(MSG_ADDDATASPINNERADAPTER_THREE);
 				else
@@ -2050,7 +2050,7 @@ public class MoreView implements View.OnClickListener {
 					e.printStackTrace();
 				}
 				list_spinnerAreaBeanstwo = parseDate
-						.paraseSpinnerAreatwo(result);
+						.parseSpinnerAreatwo(result);
 				if (list_spinnerAreaBeanstwo.size() != 0)
 					sendHandlerMessage(MSG_ADDDATASPINNERADAPTER_TWO);
 				else
@@ -2094,7 +2094,7 @@ public class MoreView implements View.OnClickListener {
 
 	}
 
-	public void setUpoadPriviewImageView(Bitmap bitmap, String path) {
+	public void setUploadPreviewImageView(Bitmap bitmap, String path) {
 
 		imageView_addproduce_priview.setImageBitmap(bitmap);
 		filepath = path;
@@ -2105,9 +2105,9 @@ public class MoreView implements View.OnClickListener {
 			AdapterView.OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parant, View view,
+		public void onItemSelected(AdapterView<?> parent, View view,
 				int position, long arg3) {
-			int id = parant.getId();
+			int id = parent.getId();
 
 			switch (id) {
 			
@@ -2320,13 +2320,13 @@ public class MoreView implements View.OnClickListener {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> parant) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
-			int id = parant.getId();
+			int id = parent.getId();
 
 			switch (id) {
 			case R.id.spinner_more_addproduce:
-				addProduceInformatonBean.setTid(String
+				addProduceInformationBean.setTid(String
 						.valueOf(list_spinnerItems.get(0).getId()));
 				break;
 				
@@ -2371,7 +2371,7 @@ public class MoreView implements View.OnClickListener {
 				layout_more_register.setVisibility(View.GONE);
 				layout_more_feedback.setVisibility(View.GONE);
 				layout_more_aboutus.setVisibility(View.GONE);
-				layout_more_contatcus.setVisibility(View.GONE);
+				layout_more_contactus.setVisibility(View.GONE);
 				layout_more_service.setVisibility(View.GONE);
 				layout_more_mapdepot.setVisibility(View.GONE);
 
@@ -2421,21 +2421,21 @@ public class MoreView implements View.OnClickListener {
 			case 57:
 
 				layout_more_content.setVisibility(View.GONE);
-				layout_more_contatcus.setVisibility(View.VISIBLE);
+				layout_more_contactus.setVisibility(View.VISIBLE);
 				layout_more_contactus_map.setVisibility(View.GONE);
 				break;
 
 			case 159:
 
 				layout_more_content.setVisibility(View.GONE);
-				layout_more_contatcus.setVisibility(View.GONE);
+				layout_more_contactus.setVisibility(View.GONE);
 				layout_di_certificate.setVisibility(View.VISIBLE);
 				break;
 
 			case 157:
 
 				layout_more_content.setVisibility(View.GONE);
-				layout_more_contatcus.setVisibility(View.GONE);
+				layout_more_contactus.setVisibility(View.GONE);
 				layout_more_contactus_map.setVisibility(View.VISIBLE);
 
 				break;
@@ -2450,7 +2450,7 @@ public class MoreView implements View.OnClickListener {
 
 				layout_more_content.setVisibility(View.GONE);
 				layout_more_service.setVisibility(View.GONE);
-				layout_more_contatcus.setVisibility(View.GONE);
+				layout_more_contactus.setVisibility(View.GONE);
 				layout_more_contactus_map.setVisibility(View.VISIBLE);
 
 				break;
@@ -2669,14 +2669,14 @@ public class MoreView implements View.OnClickListener {
 			Toast.makeText(mContext, "请先登录！", Toast.LENGTH_SHORT).show();
 		} else {
 			if (receadd != null)
-				addProduceInformatonBean.setTid(receadd);
+				addProduceInformationBean.setTid(receadd);
 			else
 				isNullResult = isNullResult + "分类" + ",";
 
 			if (!edit_addproduce_title.getText().toString().trim().equals("")
 					&& !edit_addproduce_title.getText().toString().trim()
 							.equals("null")) {
-				addProduceInformatonBean.setTitle(edit_addproduce_title
+				addProduceInformationBean.setTitle(edit_addproduce_title
 						.getText().toString());
 			} else {
 				isNullResult = isNullResult + "标题" + ",";
@@ -2685,7 +2685,7 @@ public class MoreView implements View.OnClickListener {
 			if (!edit_addproduce_price.getText().toString().trim().equals("")
 					&& !edit_addproduce_price.getText().toString().trim()
 							.equals("null")) {
-				addProduceInformatonBean.setPrice(edit_addproduce_price
+				addProduceInformationBean.setPrice(edit_addproduce_price
 						.getText().toString());
 			} else {
 				isNullResult = isNullResult + "价格" + ",";
@@ -2694,44 +2694,44 @@ public class MoreView implements View.OnClickListener {
 			if (!edit_addproduce_content.getText().toString().trim().equals("")
 					&& !edit_addproduce_content.getText().toString().trim()
 							.equals("null")) {
-				addProduceInformatonBean.setContent(edit_addproduce_content
+				addProduceInformationBean.setContent(edit_addproduce_content
 						.getText().toString());
 			} else {
 				isNullResult = isNullResult + "内容" + ",";
 			}
 
-			addProduceInformatonBean.setMd5code(MainActivity.loginMD5Code);
+			addProduceInformationBean.setMd5code(MainActivity.loginMD5Code);
 
 			if (post != null && post.getUploadResult() != null) {
 
-				addProduceInformatonBean.setPhotoURL(post.getUploadResult());
+				addProduceInformationBean.setPhotoURL(post.getUploadResult());
 			} else {
 				isNullResult = isNullResult + "图片" + ",";
 			}
 
 			if (isNullResult.trim().equals("")) {
 
-				if (addProduceInformatonBean.getTid() == null) {
-					addProduceInformatonBean.setTid(String
+				if (addProduceInformationBean.getTid() == null) {
+					addProduceInformationBean.setTid(String
 							.valueOf(list_spinnerItems.get(0).getId()));
 				}
 
 				addproduceURL = addproduceURL_1
 						+ "&"
 						+ "we="
-						+ addProduceInformatonBean.getMd5code()
+						+ addProduceInformationBean.getMd5code()
 						+ "&"
 						+ "tid="
-						+ addProduceInformatonBean.getTid()
+						+ addProduceInformationBean.getTid()
 						+ "&title="
 						+ URLEncoder
-								.encode(addProduceInformatonBean.getTitle())
+								.encode(addProduceInformationBean.getTitle())
 						+ "&content="
-						+ URLEncoder.encode(addProduceInformatonBean
+						+ URLEncoder.encode(addProduceInformationBean
 								.getContent()) + "&price="
-						+ URLEncoder.encode(addProduceInformatonBean.getPrice())
+						+ URLEncoder.encode(addProduceInformationBean.getPrice())
 						+ "&photo="
-						+ addProduceInformatonBean.getPhotoURL();
+						+ addProduceInformationBean.getPhotoURL();
 				addDataToView(ACTION_SENDDATA_ADDPRODUCE, addproduceURL);
 			} else {
 				isNullResult = isNullResult + "不能为空！";
@@ -2903,7 +2903,7 @@ public class MoreView implements View.OnClickListener {
 		if (!edit_more_register_password.getText().toString().trim()
 				.equals("")) {
 			registerInformationBean
-					.setPasswrod(edit_more_register_password.getText()
+					.setPassword(edit_more_register_password.getText()
 							.toString().trim());
 		} else {
 			isNullResultString = isNullResultString + "密码" + ",";
@@ -2966,7 +2966,7 @@ public class MoreView implements View.OnClickListener {
 				registerURL = registerURL_1 + "&" + "mailbox="
 					+ registerInformationBean.getMailbox()
 					+ "&" + "password="
-					+ URLEncoder.encode(registerInformationBean.getPasswrod(), "UTF-8")
+					+ URLEncoder.encode(registerInformationBean.getPassword(), "UTF-8")
 					+ "&" + "company="
 					+ registerInformationBean.getCompany() + "&"
 					+ "contact="
@@ -3032,7 +3032,7 @@ public class MoreView implements View.OnClickListener {
 		}
 	}
 
-	public void paraseLoginResult(String result) {
+	public void parseLoginResult(String result) {
 		if (result != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(result);

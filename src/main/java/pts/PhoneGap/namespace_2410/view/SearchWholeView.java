@@ -300,10 +300,10 @@ public class SearchWholeView implements View.OnClickListener{
 	class SearchWholeRunnable implements Runnable{
 
 		private String dataurl;
-		private int dowaht;
+		private int dowhat;
 		
 		public SearchWholeRunnable(int what,String url){
-			dowaht=what;
+			dowhat=what;
 			dataurl=url;
 		}
 		
@@ -323,7 +323,7 @@ public class SearchWholeView implements View.OnClickListener{
 				}
 			}
 			
-			switch (dowaht) {
+			switch (dowhat) {
 			case ACTION_ADDDATA_SEARCHWHOLE_ZX:
 				if (getDataResult!=null && dataurl.equals(searchListURL)) {
 					// The list is written on the worker thread and read in handleMessage only
@@ -387,8 +387,8 @@ public class SearchWholeView implements View.OnClickListener{
 			// After swapping the adapter, hiding the progress bar is posted as a separate message
 			// rather than done here, so it runs after this one.
 			case MSG_ADDDATA_SEARCHWHOLE_ZX:
-				ContentPageNewsAdapter contentPageNesAdapter=new ContentPageNewsAdapter(mContext, list_newsItemBeans);
-				listview_searchResult.setAdapter(contentPageNesAdapter);
+				ContentPageNewsAdapter contentPageNewsAdapter=new ContentPageNewsAdapter(mContext, list_newsItemBeans);
+				listview_searchResult.setAdapter(contentPageNewsAdapter);
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				break;
 				
