@@ -158,7 +158,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 	private LocationManagerProxy mAMapLocManager = null;
 	private Double geoLat = null;// 纬度
 	private Double geoLng = null;// 经度
-	private String ingtr = null;
+	private String locationInfo = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -401,7 +401,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			}
 			else{
 				// 已登录：显示会员查询界面
-				TheuserView.getuyew();
+				TheuserView.showLoginId();
 				currentButton = 6;
 			    ceorbtn=1;
 			    changeButtonBackground.changeButtonBackground(3);
@@ -642,10 +642,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				ufile.putString("loj", "" + location.getAccuracy()).commit();
 				ufile.putString("loj", "" + location.getAccuracy()).commit();
 				ufile.putString("lod", "" + descs).commit();
-				String frrr = "" + geoLng;
+				String lngText = "" + geoLng;
 
-				if (frrr.length() != 0) {
-					ingtr = "定位成功:(" + geoLng + "," + geoLat + ")" + "\n"
+				if (lngText.length() != 0) {
+					locationInfo = "定位成功:(" + geoLng + "," + geoLat + ")" + "\n"
 							+ "精    度    :" + location.getAccuracy() + "米"
 							+ "\n" + "定位方式:" + location.getProvider() + "\n"
 							+ "定位时间:" + AMapUtil.convertToTime(location.getTime())
@@ -656,7 +656,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 							+ location.getCityCode() + "\n" + "区域编码："
 							+ location.getAdCode();
 				} else {
-					ingtr = "";
+					locationInfo = "";
 				}
 			}
 		} catch (Exception e) {
@@ -703,17 +703,17 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 					onClick(btn_home);
 				}
 			} else if (currentButton == 3) {
-				int industView_Temp = industryView.changeIndustryView
+				int industryView_Temp = industryView.changeIndustryView
 						.getCurrentIndustryView();
-				if (industView_Temp > 30) {
+				if (industryView_Temp > 30) {
 					industryView.onClick(btn_logo_revert);
 				} else {
 					onClick(btn_home);
 				}
 			} else if (currentButton == 4) {
-				int industView_Temp = moreView.changeMoreView
+				int moreView_Temp = moreView.changeMoreView
 						.getCurrentMoreView();
-				if (industView_Temp > 50) {
+				if (moreView_Temp > 50) {
 					moreView.onClick(btn_logo_revert);
 				} else {
 					onClick(btn_home);
@@ -762,8 +762,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				// 获取选中图片的uri
 				Uri uri = data.getData();
 				System.out.println("Android客户端上的图片地址uri="+uri);
-				String[] pojo = { MediaStore.Images.Media.DATA };
-				Cursor cursor = managedQuery(uri, pojo, null, null, null);
+				String[] projection = { MediaStore.Images.Media.DATA };
+				Cursor cursor = managedQuery(uri, projection, null, null, null);
 				if (cursor != null) {
 					ContentResolver cr = this.getContentResolver();
 					int columnIndex = cursor

@@ -22,7 +22,7 @@ import pts.PhoneGap.namespace_2410.control.GetDateFromHttp;
 public class MyService extends Service {
 	String tag = "MyService"; // 定义log的标签；
 	// 服务是否已创建
-	static boolean iseated = false;
+	static boolean isCreated = false;
 	
 	
 	 private GetDateFromHttp getDateFromHttp;/* GetDateFromHttp类的引用 */
@@ -42,7 +42,7 @@ public class MyService extends Service {
 
 	@Override
 	public void onCreate() {
-		iseated = true;
+		isCreated = true;
 	
 	}
 
@@ -67,13 +67,13 @@ public class MyService extends Service {
 			tm = MD5.getMD5(formatter.format(curDate));
 			userInfo.edit().putString("name", tm).commit();
 		}
-		swplay();
+		startPolling();
 
 		return START_STICKY; // 运行状态设置为：粘性，退出后再开启。
 	}
 
 	
-	private void swplay() {
+	private void startPolling() {
 		
 		this.app_key = this.getResources().getString(R.string.app_key);
 		 this.app_domain = this.getResources().getString(R.string.app_domain);
@@ -137,7 +137,7 @@ public class MyService extends Service {
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,notificationIntent, 0);
 			notification.contentIntent = contentIntent;
 
-			notification.number = ++nbo; // 通知上显示的数量
+			notification.number = ++notificationCount; // 通知上显示的数量
 			notification.flags |= Notification.FLAG_AUTO_CANCEL; // 点击之后删除通知栏信息
 			notification.defaults |= Notification.DEFAULT_SOUND; // 打开系统默认通知音
 			notification.defaults |= Notification.DEFAULT_VIBRATE; // 打开系统默认震动
@@ -153,6 +153,6 @@ public class MyService extends Service {
 	}
 	
 	
-	private static int nbo = 0; // 通知计数。
+	private static int notificationCount = 0; // 通知计数。
 
 }

@@ -32,11 +32,11 @@ public class MerchantListAdapter extends BaseAdapter {
 	
 	private List<MerchantListItemBean> list_merMerchantListItem=null;
 
-	public MerchantListAdapter(Context context,List<MerchantListItemBean> list_mapDepotItemBeans) {
+	public MerchantListAdapter(Context context,List<MerchantListItemBean> list_merchantListItemBeans) {
 		super();
 		this.mContext = context;
 		this.inflater=LayoutInflater.from(mContext);
-		this.list_merMerchantListItem = list_mapDepotItemBeans;
+		this.list_merMerchantListItem = list_merchantListItemBeans;
 		asynImageLoader=new AsynImageLoader();
 	}
 

@@ -25,8 +25,8 @@ public class ChangeAnimation {
 	// 为实现切换动画的控件组
 	ViewGroup[] layoutArray;
 
-	public ChangeAnimation(Context contexts, ViewGroup[] layoutArray) {
-		this.mContext = contexts;
+	public ChangeAnimation(Context context, ViewGroup[] layoutArray) {
+		this.mContext = context;
 		this.layoutArray = layoutArray;
 
 		leftInAnimation = AnimationUtils.loadAnimation(mContext,

@@ -604,13 +604,13 @@ public class ParseDate {
 				List<CommentItemBean> list_commentItemBeans = new ArrayList<CommentItemBean>();
 
 				for (int pinglun = 0; pinglun < pinglunJsonArray.length(); pinglun++) {
-					JSONObject commentsJsonArr = (JSONObject) pinglunJsonArray.opt(pinglun);
+					JSONObject commentJsonObj = (JSONObject) pinglunJsonArray.opt(pinglun);
 					CommentItemBean commentItemBean = new CommentItemBean();
-					commentItemBean.setId(commentsJsonArr.getInt("id"));
-					commentItemBean.setContent(commentsJsonArr.getString("content"));
-					commentItemBean.setMailbox(commentsJsonArr.getString("mailbox"));
-					commentItemBean.setThumbnail(commentsJsonArr.getString("thumbnail"));
-					commentItemBean.setAddTime(commentsJsonArr.getString("addTime"));
+					commentItemBean.setId(commentJsonObj.getInt("id"));
+					commentItemBean.setContent(commentJsonObj.getString("content"));
+					commentItemBean.setMailbox(commentJsonObj.getString("mailbox"));
+					commentItemBean.setThumbnail(commentJsonObj.getString("thumbnail"));
+					commentItemBean.setAddTime(commentJsonObj.getString("addTime"));
 					list_commentItemBeans.add(commentItemBean);
 				}
 				prodetailBean.setListCommentItemBeans(list_commentItemBeans);

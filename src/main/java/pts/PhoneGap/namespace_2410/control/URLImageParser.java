@@ -23,7 +23,7 @@ public class URLImageParser implements Html.ImageGetter {
 	// 存放图片部分的宽度
 	int width = 0;
 	int height = 0;
-	int dpwidth = 0;
+	int screenWidth = 0;
 
 	public URLImageParser(TextView t, Context c, String content) {
 		this.tv_image = t;
@@ -34,7 +34,7 @@ public class URLImageParser implements Html.ImageGetter {
 
 		WindowManager wm = (WindowManager) c
 				.getSystemService(Context.WINDOW_SERVICE);
-		dpwidth = wm.getDefaultDisplay().getWidth();
+		screenWidth = wm.getDefaultDisplay().getWidth();
 		width = wm.getDefaultDisplay().getWidth() * 3 / 4;
 		height = width * 2 / 3;
 
@@ -58,7 +58,7 @@ public class URLImageParser implements Html.ImageGetter {
 			drawable = Drawable.createFromPath(fileString);
 			// 文件还在下载或已损坏时解不出图片，此时不显示
 			if (drawable != null) {
-				drawable.setBounds((dpwidth - width)/2, 0, (dpwidth - width)/2 + width, width
+				drawable.setBounds((screenWidth - width)/2, 0, (screenWidth - width)/2 + width, width
 						* drawable.getIntrinsicHeight()
 						/ drawable.getIntrinsicWidth());
 			}

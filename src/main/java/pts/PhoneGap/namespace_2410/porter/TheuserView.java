@@ -17,7 +17,7 @@ public class TheuserView implements View.OnClickListener{
 	private LayoutInflater inflater;
 	private  LinearLayout theuserView;
 	/**
-	 * Static so getuyew can reach them; they hold the buttons of the most recently built
+	 * Static so showLoginId can reach them; they hold the buttons of the most recently built
 	 * TheuserView.
 	 */
 	private static Button btn_user;
@@ -58,7 +58,7 @@ public class TheuserView implements View.OnClickListener{
 	/**
 	 * Call only after a TheuserView has been built, or the static buttons are still null.
 	 */
-	public static void getuyew(){
+	public static void showLoginId(){
 		btn_user.setText(MainActivity.loginId);
 		// With loginId null this shows "null/退出".
 		btn_quit.setText(MainActivity.loginId+"/退出");

@@ -559,9 +559,9 @@ private int times_merchants=0;
                 addressName = "经纬度值:" + address.getLatLonPoint() + "\n位置描述:"
                         + address.getFormatAddress();
                 SharedPreferences userInfo = mContext.getSharedPreferences("user_docation", 0);
-            	String daa[]=(address.getLatLonPoint()+"").split("\\,");
-            	userInfo.edit().putString("dox", daa[0]+"").commit();
-            	userInfo.edit().putString("doy", daa[1]+"").commit();
+            	String latLonParts[]=(address.getLatLonPoint()+"").split("\\,");
+            	userInfo.edit().putString("dox", latLonParts[0]+"").commit();
+            	userInfo.edit().putString("doy", latLonParts[1]+"").commit();
             	userInfo.edit().putString("dscto", address.getFormatAddress()+"").commit();
 			    Message msgy = MainActivity.mainHandler.obtainMessage();
 	            msgy.what = 9086;

@@ -123,7 +123,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	
 	private LinearLayout gridview_news;//GridView 内容
 	private LinearLayout gridview_news_mo;//GridView 更多内容
-	private int atvSecond =0;  //新闻条目的id
+	private int newsItemViewId =0;  //新闻条目的id
 	
 	/*
 	 ******************************首页第二页面新闻列表页面+++++++++++++++++++++++++++++++++
@@ -148,8 +148,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	private ColumnPageNewsAdapter columnPageAdapter;
 	private ColumnPageNewsAdapter columnPageNewsAdapter = null;
 	
-	private int ijcec = 0;
-	private int ijcecindex = 0;
+	private int newsListRefreshMode = 0;
+	private int newsDetailFromIndex = 0;
 	/*
 	 ******************************首页点击评论按钮评论内容页面+++++++++++++++++++++++++++++++++
 	 */
@@ -756,7 +756,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
                 changHomeView.changeHomeview(10);
                 animation.startChangeAnimationForMap(beforeView, 10);
             }else if(changHomeView.getCurrentHomeView() == 12){
-                if(ijcecindex==0){
+                if(newsDetailFromIndex==0){
                     if(MainActivity.isSearchToNews){
                         disRevertButton();
                         Message msg = MainActivity.mainHandler.obtainMessage();
@@ -1198,7 +1198,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				long id) {
 		    //position 0 为搜索框Header
 		    if(position > 0 && position<= list_newsListItemBeans.size()){
-			    ijcecindex = 0;
+			    newsDetailFromIndex = 0;
 			    MainActivity.isSearchToNews = false;
 			    guideNewsDetailURL = guideNewsDetailURL_1+list_newsListItemBeans.get(position-1).getId();
 			    addDataToView(ACTION_GETDATE_GUIDENEWSDETAIL, guideNewsDetailURL);
@@ -1360,27 +1360,27 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
                 if(list_posterBeanstwo != null){
                     for(int i = 0;i<list_posterBeanstwo.size();i++){
                         
-                        final PosterBeantwo PosterItemBean = list_posterBeanstwo.get(i);
+                        final PosterBeantwo posterItemBean = list_posterBeanstwo.get(i);
                         FrameLayout posterItem = (FrameLayout) inflater.inflate(R.layout.layout_news_item, null);
                         
-                        posterItem.setId(atvSecond);
+                        posterItem.setId(newsItemViewId);
                         ImageView imageView2 = (ImageView) posterItem.findViewById(R.id.imageView2);
                         TextView  textView1= (TextView) posterItem.findViewById(R.id.textView1);
                         TextView  textView2= (TextView) posterItem.findViewById(R.id.textView2);
-                        textView1.setText(PosterItemBean.getTitle());
-                        textView2.setText(PosterItemBean.getDigest());
+                        textView1.setText(posterItemBean.getTitle());
+                        textView2.setText(posterItemBean.getDigest());
                         AsynImageLoader asynImageLoader = new AsynImageLoader();
-                        asynImageLoader.showImageAsyn(imageView2, PosterItemBean.getThumbnail(), R.drawable.photo_contentpage_1);
-                        posterItem.findViewById(atvSecond).setOnClickListener(new OnClickListener() {
+                        asynImageLoader.showImageAsyn(imageView2, posterItemBean.getThumbnail(), R.drawable.photo_contentpage_1);
+                        posterItem.findViewById(newsItemViewId).setOnClickListener(new OnClickListener() {
                             public void onClick(View v) {
                                
-                                ijcecindex =1;
-                                HomeView.this.guideNewsDetailURL = HomeView.this.guideNewsDetailURL_1+PosterItemBean.getId();
+                                newsDetailFromIndex =1;
+                                HomeView.this.guideNewsDetailURL = HomeView.this.guideNewsDetailURL_1+posterItemBean.getId();
                                 HomeView.this.addDataToView(ACTION_GETDATE_GUIDENEWSDETAIL, guideNewsDetailURL);
                             }
                         });
                         
-                        atvSecond++;
+                        newsItemViewId++;
                         gridview_news.addView(posterItem);
                     }
                 }
@@ -1393,26 +1393,26 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				if(list_posterBeanstwo != null){
 					for(int i = 0;i<list_posterBeanstwo.size();i++){
 					    
-					    final PosterBeantwo PosterItemBean = list_posterBeanstwo.get(i);
+					    final PosterBeantwo posterItemBean = list_posterBeanstwo.get(i);
 						FrameLayout posterItem = (FrameLayout) inflater.inflate(R.layout.layout_news_item, null);
 						
-						posterItem.setId(atvSecond);
+						posterItem.setId(newsItemViewId);
 						ImageView imageView2 = (ImageView) posterItem.findViewById(R.id.imageView2);
 						TextView  textView1= (TextView) posterItem.findViewById(R.id.textView1);
 						TextView  textView2= (TextView) posterItem.findViewById(R.id.textView2);
-						textView1.setText(PosterItemBean.getTitle());
-						textView2.setText(PosterItemBean.getDigest());
+						textView1.setText(posterItemBean.getTitle());
+						textView2.setText(posterItemBean.getDigest());
 						AsynImageLoader asynImageLoader = new AsynImageLoader();
-						asynImageLoader.showImageAsyn(imageView2, PosterItemBean.getThumbnail(), R.drawable.photo_contentpage_1);
-						posterItem.findViewById(atvSecond).setOnClickListener(new OnClickListener() {
+						asynImageLoader.showImageAsyn(imageView2, posterItemBean.getThumbnail(), R.drawable.photo_contentpage_1);
+						posterItem.findViewById(newsItemViewId).setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
-							    ijcecindex =1;
-							    HomeView.this.guideNewsDetailURL = HomeView.this.guideNewsDetailURL_1+PosterItemBean.getId();
+							    newsDetailFromIndex =1;
+							    HomeView.this.guideNewsDetailURL = HomeView.this.guideNewsDetailURL_1+posterItemBean.getId();
                                 HomeView.this.addDataToView(ACTION_GETDATE_GUIDENEWSDETAIL, guideNewsDetailURL);
 							}
 						});
 						
-						atvSecond++;
+						newsItemViewId++;
 						gridview_news.addView(posterItem);
 					}
 	            }
@@ -1441,7 +1441,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				HomeView.this.disProgress();
 				break;
 			case ACTION_GETDATA_INDEX_NEWS_MC:
-				if(ijcec==0){
+				if(newsListRefreshMode==0){
 					HomeView.this.sendHandlerMessage(MSG_UPDATA_GUIDENEWSLIST_INDEX);
 				}else{
 					HomeView.this.sendHandlerMessage(MSG_UPDATA_GUIDENEWSLIST);
@@ -1549,25 +1549,25 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 						layout_list_footer_news.setVisibility(View.VISIBLE);
 						if(changHomeView.getCurrentHomeView()== 11){
 							if(list_guideLineFirstBeans.get(textId-1).getCation()==0){
-								ijcec = 0;
+								newsListRefreshMode = 0;
 								layout_home_contentpagetwo.setVisibility(View.VISIBLE);
 								layout_home_contentpageone.setVisibility(View.GONE);	
 								addDataToView(ACTION_UPDATA_GUIDENEWSLIST, guideNewsListURL);
 								layout_list_footer_news.setVisibility(View.VISIBLE);
 							}else{
-								ijcec =0;
+								newsListRefreshMode =0;
 								addDataToView(ACTION_UPDATA_GUIDENEWSLIST_COLUMN, guideNewscolumnURL);
 								layout_list_footer_news.setVisibility(View.VISIBLE);
 							}
 						}else{
 							if(list_guideLineFirstBeans.get(textId-1).getCation()==0){
-								ijcec =0;
+								newsListRefreshMode =0;
 								layout_home_contentpagetwo.setVisibility(View.VISIBLE);
 								layout_home_contentpageone.setVisibility(View.GONE);	
 								addDataToView(ACTION_GETDATE_GUIDENEWSLIST, guideNewsListURL);
 								layout_list_footer_news.setVisibility(View.VISIBLE);
 							}else{
-								ijcec =0;
+								newsListRefreshMode =0;
 								addDataToView(ACTION_GETDATE_GUIDENEWSLIST_COLUMN, guideNewscolumnURL);
 								layout_list_footer_news.setVisibility(View.VISIBLE);
 							}

@@ -631,7 +631,7 @@ public class IndustryView implements View.OnClickListener
 	public void parseRegisterResult(String result)
 	{
 		String message=null;
-		String meid;
+		String ptsId;
 		if (result!=null)
 		{
 			try
@@ -639,7 +639,7 @@ public class IndustryView implements View.OnClickListener
 				JSONObject jsonObject=new JSONObject(result);
 				jsonObject.getString("returns");
 				String returns=jsonObject.getString("returns");
-				meid=jsonObject.getString("ptsid");
+				ptsId=jsonObject.getString("ptsid");
 				message=jsonObject.optString("message");
 				
 				if (!returns.trim().equals(""))
@@ -659,7 +659,7 @@ public class IndustryView implements View.OnClickListener
 						if (!message.trim().equals(""))
 						{
 							loginMD5Code=message.trim();
-							loginId=meid;
+							loginId=ptsId;
 							
 							MainActivity.loginId=loginId;
 							MainActivity.loginMD5Code=loginMD5Code;

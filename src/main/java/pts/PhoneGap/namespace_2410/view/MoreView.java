@@ -765,7 +765,7 @@ public class MoreView implements View.OnClickListener {
 		return moreView;
 	}
 
-	public void uyeView() {
+	public void logoutView() {
 		btn_more_login.setVisibility(View.VISIBLE);
 		MoreView.loginId = null;
 		MoreView.loginMD5Code = null;
@@ -1882,10 +1882,10 @@ public class MoreView implements View.OnClickListener {
 						JSONObject jsonObject = new JSONObject(result);
 						String returns = jsonObject.getString("returns");
 						String message = jsonObject.getString("massage");
-						Toast toastas = Toast.makeText(mContext, message,
+						Toast toast = Toast.makeText(mContext, message,
 								Toast.LENGTH_SHORT);
-						toastas.setGravity(Gravity.CENTER, 0, 0);
-						toastas.show();
+						toast.setGravity(Gravity.CENTER, 0, 0);
+						toast.show();
 						if (returns.equals("ok")) {
 							Message msg = MainActivity.mainHandler
 									.obtainMessage();
@@ -2994,20 +2994,20 @@ public class MoreView implements View.OnClickListener {
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				String returns = jsonObject.getString("returns");
-				String meass = jsonObject.getString("message");
+				String message = jsonObject.getString("message");
 
-				String meid = jsonObject.getString("ptsid");
+				String ptsId = jsonObject.getString("ptsid");
 				if (!returns.trim().equals("")) {
 					if (returns.trim().equals("ok")) {
 
 						Toast.makeText(mContext, "注册成功!", Toast.LENGTH_SHORT)
 								.show();
 
-						if (!meass.trim().equals("")) {
-							loginMD5Code = meass.trim();
+						if (!message.trim().equals("")) {
+							loginMD5Code = message.trim();
 							loginId = edit_more_register_id.getText().toString()
 									.trim();
-							loginIdc = meid.trim();
+							loginIdc = ptsId.trim();
 
 							loginMD5Codec = loginMD5Code;
 
@@ -3019,8 +3019,8 @@ public class MoreView implements View.OnClickListener {
 
 						}
 					} else if (returns.trim().equals("false")
-							&& !meass.trim().equals("")) {
-						Toast.makeText(mContext, meass, Toast.LENGTH_SHORT)
+							&& !message.trim().equals("")) {
+						Toast.makeText(mContext, message, Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
@@ -3037,15 +3037,15 @@ public class MoreView implements View.OnClickListener {
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				String returns = jsonObject.getString("returns");
-				String meass = jsonObject.getString("message");
-				String levss = jsonObject.getString("audit");
+				String message = jsonObject.getString("message");
+				String audit = jsonObject.getString("audit");
 				if (!returns.trim().equals("")) {
 					if (returns.trim().equals("ok")) {
 
 						Toast.makeText(mContext, "登录成功!", Toast.LENGTH_SHORT)
 								.show();
-						if (!meass.trim().equals("")) {
-							loginMD5Code = meass.trim();
+						if (!message.trim().equals("")) {
+							loginMD5Code = message.trim();
 							loginId = edit_more_login_id.getText().toString()
 									.trim();
 							MainActivity.loginId = loginId;
@@ -3056,8 +3056,8 @@ public class MoreView implements View.OnClickListener {
 
 						}
 					} else if (returns.trim().equals("false")
-							&& !meass.trim().equals("")) {
-						Toast.makeText(mContext, meass, Toast.LENGTH_SHORT)
+							&& !message.trim().equals("")) {
+						Toast.makeText(mContext, message, Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
