@@ -623,16 +623,16 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 					descs = descs + descArray[i];
 				}
 				SharedPreferences.Editor ufile = null;
-				// Mode 0 is private. The "dw" file and "user_location" get the same coordinates.
+				// The "dw" file and "user_location" get the same coordinates.
 				// "user_location" is read back by the BTNLOGIN_DYAPP_ONE route message.
 				final SharedPreferences userInfodw = getSharedPreferences(
-						"user_locationdw", 0);
+						"user_locationdw", MODE_PRIVATE);
 				ufile = userInfodw.edit();
 				ufile.putString("dwlox", "" + geoLng).commit();// 存贮经度
 				ufile.putString("dwloy", "" + geoLat).commit();// 存贮纬度
 
 				final SharedPreferences userInfo = getSharedPreferences(
-						"user_location", 0);
+						"user_location", MODE_PRIVATE);
 				ufile = userInfo.edit();
 				// Values are stored as strings, so readers must parse them back. An unset value
 				// reads as "".
@@ -829,39 +829,39 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				onClick(btn_industry);
 				// Each jump first switches tabs through onClick, then forces the industry view to
 				// its base state 30.
-				industryView.changeIndustryView.setCurrentIndustryView(30);
-				industryView.changeIndustryView.changeIndustryView(30);
+				industryView.changeIndustryView.setCurrentIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
+				industryView.changeIndustryView.changeIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
 				break;
 				
 			case JUMPTOMORECONTENTTWO:// 跳转到排他权限
 				onClick(btn_moretwo);
-				industryView.changeIndustryView.setCurrentIndustryView(30);
-				industryView.changeIndustryView.changeIndustryView(30);
+				industryView.changeIndustryView.setCurrentIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
+				industryView.changeIndustryView.changeIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
 				break;
 			case JUMPTOMORECONTENTTHREE:// 跳转到厂家推广
 				onClick(btn_moretwo);
-				industryView.changeIndustryView.setCurrentIndustryView(30);
-				industryView.changeIndustryView.changeIndustryView(30);
+				industryView.changeIndustryView.setCurrentIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
+				industryView.changeIndustryView.changeIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
 				break;
 			case JUMPTOMORECONTENTFOUR:
 				onClick(btn_morethree);
-				industryView.changeIndustryView.setCurrentIndustryView(30);
-				industryView.changeIndustryView.changeIndustryView(30);
+				industryView.changeIndustryView.setCurrentIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
+				industryView.changeIndustryView.changeIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
 				break;
 			case JUMPTOMORECONTENTFIVE:
 				onClick(btn_morethree);
-				industryView.changeIndustryView.setCurrentIndustryView(30);
-				industryView.changeIndustryView.changeIndustryView(30);
+				industryView.changeIndustryView.setCurrentIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
+				industryView.changeIndustryView.changeIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
 				break;
 			case JUMPTOMORECONTENT_PO:// 跳转到供应
 				onClick(btn_information);
-				industryView.changeIndustryView.setCurrentIndustryView(30);
-				industryView.changeIndustryView.changeIndustryView(30);
+				industryView.changeIndustryView.setCurrentIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
+				industryView.changeIndustryView.changeIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
 				break;
 			case JUMPTOMORECONTENT_BUY:// 跳转到求购
 				onClick(btn_information);
-				industryView.changeIndustryView.setCurrentIndustryView(30);
-				industryView.changeIndustryView.changeIndustryView(30);
+				industryView.changeIndustryView.setCurrentIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
+				industryView.changeIndustryView.changeIndustryView(IndustryView.ChangeIndustryView.MEM_LOGIN);
 				break;
 			case BTNLOGIN_APPEAR:// 登录按钮显示
 				btn_logo_login.setVisibility(View.VISIBLE);
@@ -907,13 +907,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				break;
 			case BTNLOGIN_DYAPP_ONE:// 跳转到详细路线图
 				SharedPreferences userInfo = getSharedPreferences(
-						"user_location", 0);
+						"user_location", MODE_PRIVATE);
 				String lox = userInfo.getString("lox", "");// 那么就获取被存贮的经度
 				String loy = userInfo.getString("loy", "");// 那么就获取被存贮的纬度
 				String dscfrom = userInfo.getString("lod", "");// 获得位置描述
 				// 供应部分
 				SharedPreferences dserInfo = getSharedPreferences(
-						"user_docation", 0);
+						"user_docation", MODE_PRIVATE);
 				String dox = dserInfo.getString("dox", "");
 				String doy = dserInfo.getString("doy", "");
 				String dscto = dserInfo.getString("dscto", "");// 获得位置描述
@@ -967,7 +967,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 		// 打开详细页面并且设置好数据
 		if (whichview == 45) {
 			// 跳转到供应内部页面
-			informationView.addDataToView(252, data);// 添加数据
+			informationView.addDataToView(InformationView.REMOTE_ACTION_UPDATA_PRODETAIL, data);// 添加数据
 			informationView.changeInformationView.setCurrentInforView(45);// 设置改变视图
 			informationView.changeInformationView.changeView(45);
 			informationView.tv_prodetail_companyname
@@ -979,7 +979,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			// it again.
 			layout_bot_button.setVisibility(View.GONE);
 		} else if (whichview == 44) {
-			informationView.addDataToView(253, data);
+			informationView.addDataToView(InformationView.REMOTE_ACTION_UPDATA_NEWTOBUYDETAIL, data);
 			informationView.changeInformationView.setCurrentInforView(44);
 			informationView.changeInformationView.changeView(44);
 
@@ -988,7 +988,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			layout_bot_button.setVisibility(View.GONE);
 		} else if (whichview == 21) {
 			// 店铺
-			designView.addDataToView(345, data);
+			designView.addDataToView(DesignView.REMOTE_ACTION_ADDDATA_COMPANYDETAIL, data);
 			designView.changeDesignView.setCurrentDesignView(21);// 设置改变视图
 			designView.changeDesignView.changeDesignView(21);
 			designView.tv_company_map.setOnClickListener(informationView);// 设置点击事件
@@ -1064,7 +1064,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			switch (which) {
 			case 0:// 资讯
 				Log.v("内容", "资讯");
-				homeView.addDataToView(158, url);
+				homeView.addDataToView(HomeView.REMOTE_GETDATA_GUIDENEWSDETAIL, url);
 				homeView.changHomeView.setCurrentHomeView(12);// 设置改变视图
 				homeView.changHomeView.changeHomeview(12);
 
@@ -1084,7 +1084,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				break;
 			case 1:// 供应
 				Log.v("内容", "供应");
-				informationView.addDataToView(252, url);
+				informationView.addDataToView(InformationView.REMOTE_ACTION_UPDATA_PRODETAIL, url);
 				informationView.changeInformationView
 						.setCurrentInforView(45);// 设置改变视图
 				informationView.changeInformationView.changeView(45);
@@ -1102,7 +1102,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				break;
 			case 2:// 求购
 				Log.v("内容", "求购");
-				informationView.addDataToView(253, url);
+				informationView.addDataToView(InformationView.REMOTE_ACTION_UPDATA_NEWTOBUYDETAIL, url);
 				informationView.changeInformationView
 						.setCurrentInforView(44);// 设置改变视图
 				informationView.changeInformationView.changeView(44);
@@ -1117,7 +1117,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 				break;
 			case 3:// 店铺
 				Log.v("内容", "店铺");
-				designView.addDataToView(345, url);// 店铺号
+				designView.addDataToView(DesignView.REMOTE_ACTION_ADDDATA_COMPANYDETAIL, url);// 店铺号
 				designView.changeDesignView.setCurrentDesignView(21);// 设置改变视图
 				designView.changeDesignView.changeDesignView(21);
 

@@ -63,7 +63,7 @@ public class MyService extends Service {
 		// 此值为MD5(产生时间),以保证多人版本的不同id之间的安全。
 		tm = this.getSharedPreferences("user_MyService", MODE_PRIVATE).getString("name", "");
 		if (tm.equals("")) { // 如果为空，证明从来没有运行过
-			SharedPreferences userInfo = getSharedPreferences("user_MyService", 0);
+			SharedPreferences userInfo = getSharedPreferences("user_MyService", MODE_PRIVATE);
 			tm = MD5.getMD5(formatter.format(curDate));
 			userInfo.edit().putString("name", tm).commit();
 		}

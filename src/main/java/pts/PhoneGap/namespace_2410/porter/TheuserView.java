@@ -79,33 +79,33 @@ public class TheuserView implements View.OnClickListener{
 			MainActivity.loginMD5Code=null;//退出账号
 			msg.what =2;
 			MoreView.moreHandler.sendMessage(msg);
-			msg1.what =907;
+			msg1.what =MainActivity.JUMPTOLOGIN;
 			MainActivity.mainHandler.sendMessage(msg1);
 			break;
 		case R.id.btn_mysupply:
-			msg1.what =9083;
+			msg1.what =MainActivity.JUMPTOMORECONTENTFIVE;
 	    	MainActivity.mainHandler.sendMessage(msg1);
 			// This message was obtained from moreHandler but is sent to designHandler.
-			msg.what =3;
+			msg.what =DesignView.JUMPTOMORECONTENTFIVE;
 			DesignView.designHandler.sendMessage(msg);
 			break;
 		case R.id.btn_mylooking:
 			// Same two sends as btn_mysupply but in the opposite order.
-			msg.what =3;
+			msg.what =DesignView.JUMPTOMORECONTENTFIVE;
 			DesignView.designHandler.sendMessage(msg);
-			msg1.what =9083;
+			msg1.what =MainActivity.JUMPTOMORECONTENTFIVE;
 	    	MainActivity.mainHandler.sendMessage(msg1);
 			break;
 		case R.id.btn_theuser_addproduce:
-			msg.what =0;
+			msg.what =MoreView.JUMPTOMORECONTENTTWO;
 			MoreView.moreHandler.sendMessage(msg);
-			msg1.what =9080;
+			msg1.what =MainActivity.JUMPTOMORECONTENTTWO;
 	    	MainActivity.mainHandler.sendMessage(msg1);
 			break;
 		case R.id.btn_theuser_addtobuy:
-			msg.what =1;
+			msg.what =MoreView.JUMPTOMORECONTENTTHREE;
 			MoreView.moreHandler.sendMessage(msg);
-			msg1.what =9081;
+			msg1.what =MainActivity.JUMPTOMORECONTENTTHREE;
 	    	MainActivity.mainHandler.sendMessage(msg1);
 			break;
 		default:

@@ -558,13 +558,13 @@ private int times_merchants=0;
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 addressName = "经纬度值:" + address.getLatLonPoint() + "\n位置描述:"
                         + address.getFormatAddress();
-                SharedPreferences userInfo = mContext.getSharedPreferences("user_docation", 0);
+                SharedPreferences userInfo = mContext.getSharedPreferences("user_docation", Context.MODE_PRIVATE);
             	String latLonParts[]=(address.getLatLonPoint()+"").split("\\,");
             	userInfo.edit().putString("dox", latLonParts[0]+"").commit();
             	userInfo.edit().putString("doy", latLonParts[1]+"").commit();
             	userInfo.edit().putString("dscto", address.getFormatAddress()+"").commit();
 			    Message msgy = MainActivity.mainHandler.obtainMessage();
-	            msgy.what = 9086;
+	            msgy.what = MainActivity.BTNLOGIN_DYAPP_ONE;
 	            MainActivity.mainHandler.sendMessage(msgy);
              }  
         }
@@ -591,7 +591,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 			int id = arg0.getId();
  				switch (id) {
  				case R.id.tv_company_address:
- 					SharedPreferences userInfo = mContext.getSharedPreferences("user_location", 0);
+ 					SharedPreferences userInfo = mContext.getSharedPreferences("user_location", Context.MODE_PRIVATE);
 	            	final String lox=userInfo.getString("lox", "");
 	            	final String loy=userInfo.getString("loy", "");
 
@@ -601,7 +601,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	            	}
 	            	if(lox.length()!=0&&loy.length()!=0){
 	            		Message msg = MainActivity.mainHandler.obtainMessage();
-	                    msg.what = 9087;
+	                    msg.what = MainActivity.BTNLOGIN_DYAPOI_ONE;
 	                    MainActivity.mainHandler.sendMessage(msg);
 	            	}else{
 	            		ToastUtil.show(mContext, "定位失败!无法获取路线!");
@@ -705,7 +705,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	 */
 	public void showRevertButton(){
 		Message msgy = MainActivity.mainHandler.obtainMessage();
-        msgy.what = 901;
+        msgy.what = MainActivity.REVERTAPPEAR;
 		MainActivity.mainHandler.sendMessage(msgy);
 	}
 	/**
@@ -713,7 +713,7 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	 */
 	public void disRevertButton(){
 		Message msgy = MainActivity.mainHandler.obtainMessage();
-        msgy.what = 902;
+        msgy.what = MainActivity.REVERTDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msgy);
 	}
 	/**

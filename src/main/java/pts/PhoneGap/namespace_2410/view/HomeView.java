@@ -273,7 +273,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			case 12:
 				layout_home_upbtns.setVisibility(View.GONE);
 				Message msg = MainActivity.mainHandler.obtainMessage();
-				msg.what = 910;
+				msg.what = MainActivity.BTNLOGIN_DISAPPEAR;
 				MainActivity.mainHandler.sendMessage(msg);
 				layout_home_content.setVisibility(View.GONE);
 				layout_home_contentpage.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				if(name.equals("gongsi_opt")){
 					if(Integer.valueOf(companyId) != 0){
 					    Message msg = MainActivity.mainHandler.obtainMessage();
-				        msg.what = 910;
+				        msg.what = MainActivity.BTNLOGIN_DISAPPEAR;
 				        MainActivity.mainHandler.sendMessage(msg);
 				        
 						companyURL = companyURL_1+companyId;
@@ -760,7 +760,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
                     if(MainActivity.isSearchToNews){
                         disRevertButton();
                         Message msg = MainActivity.mainHandler.obtainMessage();
-                        msg.what = 909;
+                        msg.what = MainActivity.BTNLOGIN_APPEAR;
                         MainActivity.mainHandler.sendMessage(msg);
                         changHomeView.setCurrentHomeView(10);
                         changHomeView.changeHomeview(10);
@@ -769,7 +769,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
                     }else{
                         disRevertButton();
                         Message msg = MainActivity.mainHandler.obtainMessage();
-                        msg.what = 909;
+                        msg.what = MainActivity.BTNLOGIN_APPEAR;
                         MainActivity.mainHandler.sendMessage(msg);
                         changHomeView.setCurrentHomeView(11);
                         changHomeView.changeHomeview(11);
@@ -777,7 +777,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
                     }
                 }else{
                     Message msg = MainActivity.mainHandler.obtainMessage();
-                    msg.what = 913;
+                    msg.what = MainActivity.BTNLOGIN_DISAPPEAR_ONE;
                     MainActivity.mainHandler.sendMessage(msg);
                     changHomeView.setCurrentHomeView(10);
                     changHomeView.changeHomeview(10);
@@ -790,7 +790,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
                 animation.startChangeAnimationForMap(beforeView, changHomeView.getCurrentHomeView());
             }else if(changHomeView.getCurrentHomeView() == 14){
                 Message msg = MainActivity.mainHandler.obtainMessage();
-                msg.what = 913;
+                msg.what = MainActivity.BTNLOGIN_DISAPPEAR_ONE;
                 MainActivity.mainHandler.sendMessage(msg);
                 changHomeView.setCurrentHomeView(10);
                 layout_index_two.startAnimation(myAnimation_right_out);
@@ -835,22 +835,22 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	
 	public void showLoginButton(){
 		Message msg = MainActivity.mainHandler.obtainMessage();
-        msg.what = 909;
+        msg.what = MainActivity.BTNLOGIN_APPEAR;
         MainActivity.mainHandler.sendMessage(msg);
 	}
 	public void disLoginButton(){
 		Message msg = MainActivity.mainHandler.obtainMessage();
-        msg.what = 910;
+        msg.what = MainActivity.BTNLOGIN_DISAPPEAR;
         MainActivity.mainHandler.sendMessage(msg);
 	}
 	public void showRevertButton(){//显示revert按钮
 		Message msg = MainActivity.mainHandler.obtainMessage();
-        msg.what = 901;
+        msg.what = MainActivity.REVERTAPPEAR;
         MainActivity.mainHandler.sendMessage(msg);
 	}
 	public void disRevertButton(){//隐藏revert按钮
 		Message msg = MainActivity.mainHandler.obtainMessage();
-        msg.what = 902;
+        msg.what = MainActivity.REVERTDISAPPEAR;
         MainActivity.mainHandler.sendMessage(msg);
 	}
 	public void showProgress(){//显示进度
@@ -1102,19 +1102,19 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
                                 switch (msg.what) {
                                 case 0:
                                         Message msg2 = MainActivity.mainHandler.obtainMessage();
-                                        msg2.what = 911;
+                                        msg2.what = MainActivity.BTNLOGIN_DISINDEX;
                                         MainActivity.mainHandler.sendMessage(msg2);
                                         
                                         Message msg1 = InformationView.informationHandler.obtainMessage();
-                                        msg1.what = 256;
+                                        msg1.what = InformationView.ACTION_INDEX;
                                         InformationView.informationHandler.sendMessage(msg1);
                                         
                                         Message msg3 = MoreView.moreHandler.obtainMessage();
-                                        msg3.what = 553;
+                                        msg3.what = MoreView.JUMPTOMORECONINDEX;
                                         MoreView.moreHandler.sendMessage(msg3);
                                         
                                         Message msg4 = SearchWholeView.searchWholeHandler.obtainMessage();
-                                        msg4.what = 6050;
+                                        msg4.what = SearchWholeView.MSG_ADDDATA_SEARCHWHOLE_INDEX;
                                         SearchWholeView.searchWholeHandler.sendMessage(msg4);
                                     break;
 

@@ -157,8 +157,8 @@ public class IndustryView implements View.OnClickListener
 		layout_hy_progress=(FrameLayout) industryView.findViewById(R.id.layout_industry_progress);
 		
 		layoutMap=new HashMap<Integer, FrameLayout>();
-		layoutMap.put(30, layout_hy_login);
-		layoutMap.put(31, layout_hy_register);
+		layoutMap.put(ChangeIndustryView.MEM_LOGIN, layout_hy_login);
+		layoutMap.put(ChangeIndustryView.MEM_REGISTER, layout_hy_register);
 		animation=new ChangeAnimation(mContext, layoutMap);
 		
 		changeIndustryView.setCurrentIndustryView(ChangeIndustryView.MEM_LOGIN);//初始化当前视图
@@ -216,11 +216,11 @@ public class IndustryView implements View.OnClickListener
 		case R.id.btn_login_register:
 			//直接跳转到注册页面
 			Message message=MainActivity.mainHandler.obtainMessage();
-			message.what=9000;
+			message.what=MainActivity.ACTION_SENDDATA_REGISTER_R;
 			MainActivity.mainHandler.sendMessage(message);
 			
 			Message message2=MoreView.moreHandler.obtainMessage();
-			message2.what=5450;
+			message2.what=MoreView.ACTION_SENDDATA_REGISTER_R;
 			MoreView.moreHandler.sendMessage(message2);
 			break;
 		case R.id.btn_login_login:
@@ -267,14 +267,14 @@ public class IndustryView implements View.OnClickListener
 	public void showRevertButton()
 	{
 		Message message=MainActivity.mainHandler.obtainMessage();
-		message.what=901;
+		message.what=MainActivity.REVERTAPPEAR;
 		MainActivity.mainHandler.sendMessage(message);
 	}
 	
 	public void disRevertButton()
 	{
 		Message message=MainActivity.mainHandler.obtainMessage();
-		message.what=902;
+		message.what=MainActivity.REVERTDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(message);
 	}
 
@@ -475,7 +475,7 @@ public class IndustryView implements View.OnClickListener
 		
 		if (!isNullResultString.trim().equals(""))
 		{
-			Toast.makeText(mContext, isNullResultString, 0).show();
+			Toast.makeText(mContext, isNullResultString, Toast.LENGTH_SHORT).show();
 		}else
 		{
 			loginURL=loginURL_1+"&mailbox="+URLEncoder.encode(loginInformationBean.getLoginId())+"&password="+
@@ -543,7 +543,7 @@ public class IndustryView implements View.OnClickListener
 		if (!isNullResultString.trim().equals(""))
 		{
 			isNullResultString=isNullResultString+"不能为空!";
-			Toast.makeText(mContext, isNullResultString, 0).show();
+			Toast.makeText(mContext, isNullResultString, Toast.LENGTH_SHORT).show();
 		}else
 		{
 			registerURL=	registerURL_1+"&mailbox="+URLEncoder.encode(registerInformationBean.getMailbox())+"&password="+
@@ -585,7 +585,7 @@ public class IndustryView implements View.OnClickListener
 						sp.edit().putString("name", edit_industry_login_id.getText().toString()).commit();
 						sp.edit().putString("pass", edit_industry_login_password.getText().toString()).commit();
 						
-						Toast toast = 	Toast.makeText(mContext, "登录成功!", 0);
+						Toast toast = 	Toast.makeText(mContext, "登录成功!", Toast.LENGTH_SHORT);
 						toast.show();
 						
 						//保存API返回的序列号
@@ -600,11 +600,11 @@ public class IndustryView implements View.OnClickListener
 							MainActivity.loginMD5Code=loginMD5Code;
 							
 							Message handlerMessage=MoreView.moreHandler.obtainMessage();
-							handlerMessage.what=508;
+							handlerMessage.what=MoreView.MSG_QUITVISIBLE;
 							MoreView.moreHandler.sendMessage(handlerMessage);
 							
 							Message buttonmessage=MainActivity.mainHandler.obtainMessage();
-							buttonmessage.what=908;
+							buttonmessage.what=MainActivity.JUMPTOMORECONTENT;
 							MainActivity.mainHandler.sendMessage(buttonmessage);
 							
 						}
@@ -613,7 +613,7 @@ public class IndustryView implements View.OnClickListener
 						if (!message.trim().equals(""))
 						{
 							
-							Toast toast =Toast.makeText(mContext, message, 0);
+							Toast toast =Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
 							toast.show();
 							loginMD5Code=null;
 							loginId=null;
@@ -646,7 +646,7 @@ public class IndustryView implements View.OnClickListener
 				{
 					if (returns.trim().equals("ok"))
 					{
-						Toast toast =Toast.makeText(mContext, "注册成功!", 0);
+						Toast toast =Toast.makeText(mContext, "注册成功!", Toast.LENGTH_SHORT);
 						toast.show();
 						
 						//注册后将用户名密码保存到xml文件
@@ -667,11 +667,11 @@ public class IndustryView implements View.OnClickListener
 							isRegistSuccess=true;
 							
 							Message handlerMessage=MoreView.moreHandler.obtainMessage();
-							handlerMessage.what=508;
+							handlerMessage.what=MoreView.MSG_QUITVISIBLE;
 							MoreView.moreHandler.sendMessage(handlerMessage);
 							
 							Message buttonmessage=MainActivity.mainHandler.obtainMessage();
-							buttonmessage.what=908;
+							buttonmessage.what=MainActivity.JUMPTOMORECONTENT;
 							MainActivity.mainHandler.sendMessage(buttonmessage);
 							
 						}
@@ -679,7 +679,7 @@ public class IndustryView implements View.OnClickListener
 					{
 						if (!message.trim().equals(""))
 						{
-							Toast toast =Toast.makeText(mContext, message, 0);
+							Toast toast =Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
 							toast.show();
 							loginId=null;
 						}

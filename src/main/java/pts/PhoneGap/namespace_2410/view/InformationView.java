@@ -795,7 +795,7 @@ public class InformationView implements View.OnClickListener {
 	public void showRevertButton(){
 
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 901;
+		msg.what = MainActivity.REVERTAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);//向Handler发送消息    
 
 	}
@@ -803,7 +803,7 @@ public class InformationView implements View.OnClickListener {
 	public void disRevertButton(){
 
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 902;
+		msg.what = MainActivity.REVERTDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);//向Handler发送消息 		
 
 	}
@@ -812,7 +812,7 @@ public class InformationView implements View.OnClickListener {
 	public void showTitleBar(){
 
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 903;
+		msg.what = MainActivity.TITLEBARAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);//向Handler发送消息 		
 
 	}
@@ -821,7 +821,7 @@ public class InformationView implements View.OnClickListener {
 	public void disTitleBar(){
 
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 904;
+		msg.what = MainActivity.TITLEBARDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);//向Handler发送消息 		
 
 	}
@@ -829,7 +829,7 @@ public class InformationView implements View.OnClickListener {
 	public void showBotButton(){
 
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 905;
+		msg.what = MainActivity.BTNSAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);//向Handler发送消息 		
 
 	}
@@ -838,7 +838,7 @@ public class InformationView implements View.OnClickListener {
 	public void disBotButton(){
 
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 906;
+		msg.what = MainActivity.BTNSDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);//向Handler发送消息 		
 
 	}
@@ -1972,7 +1972,7 @@ public class InformationView implements View.OnClickListener {
 							Toast.makeText(mContext, "发布成功!", Toast.LENGTH_SHORT).show();
 							sendHandlerMessage(MSG_CLEANISSUETRADEEDITS);
 							Message msg = MainActivity.mainHandler.obtainMessage();
-							msg.what = 908;
+							msg.what = MainActivity.JUMPTOMORECONTENT;
 							MainActivity.mainHandler.sendMessage(msg);//向Handler发送消息 	
 						}else if(result.equals("error")){
 							Toast.makeText(mContext, "发布失败!", Toast.LENGTH_SHORT).show();
@@ -1989,7 +1989,7 @@ public class InformationView implements View.OnClickListener {
 							if(returns.equals("ok")){
 								sendHandlerMessage(MSG_CLEANISSUETRADEEDITS);
 								Message msg = MainActivity.mainHandler.obtainMessage();
-								msg.what = 908;
+								msg.what = MainActivity.JUMPTOMORECONTENT;
 								MainActivity.mainHandler.sendMessage(msg);//向Handler发送消息 	
 							}
 						} catch (JSONException e) {
@@ -2332,7 +2332,7 @@ public class InformationView implements View.OnClickListener {
 				addViewToCommentView();
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				break;
-			case 256:// 更新上方按键文字
+			case ACTION_INDEX:// 更新上方按键文字
 				try {
 					btn_gq_newtrade.setText(HomeView.list_moreindexItem.get(2).getTitle());
 					btn_gq_newtobuy.setText(HomeView.list_moreindexItem.get(3).getTitle());

@@ -1238,14 +1238,14 @@ public class MoreView implements View.OnClickListener {
 	public void showRevertButton() {
 		btn_more_register_kce.setVisibility(View.GONE);
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 901;
+		msg.what = MainActivity.REVERTAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 
 	public void disRevertButton() {
 		btn_more_register_kce.setVisibility(View.GONE);
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 902;
+		msg.what = MainActivity.REVERTDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 
@@ -1286,7 +1286,7 @@ public class MoreView implements View.OnClickListener {
 			int beforeview = changeMoreView.getCurrentMoreView();
 			switch (msg.what) {
 
-			case 0:
+			case JUMPTOMORECONTENTTWO:
 				addProduceInformationBean = new IssueTradeInformationBean();
 
 				showRevertButton();
@@ -1301,7 +1301,7 @@ public class MoreView implements View.OnClickListener {
 				addDataToView(ACTION_GETDATA_SPINNER, null);
 				break;
 
-			case 1:
+			case JUMPTOMORECONTENTTHREE:
 				addTobuyInformationBean = new IssueTradeInformationBean();
 
 				showRevertButton();
@@ -1781,7 +1781,7 @@ public class MoreView implements View.OnClickListener {
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 					Message msg = MainActivity.mainHandler.obtainMessage();
-					msg.what = 908;
+					msg.what = MainActivity.JUMPTOMORECONTENT;
 					MainActivity.mainHandler.sendMessage(msg);
 				} else if (result == null || result.trim().equals("false")) {
 					Toast toast = Toast.makeText(mContext, "网络错误,请稍后在试！",
@@ -1889,7 +1889,7 @@ public class MoreView implements View.OnClickListener {
 						if (returns.equals("ok")) {
 							Message msg = MainActivity.mainHandler
 									.obtainMessage();
-							msg.what = 9084;
+							msg.what = MainActivity.JUMPTOMORECONTENT_PO;
 							MainActivity.mainHandler.sendMessage(msg);
 						}
 
@@ -1913,7 +1913,7 @@ public class MoreView implements View.OnClickListener {
 						toast.setGravity(Gravity.CENTER, 0, 0);
 						toast.show();
 						Message msg = MainActivity.mainHandler.obtainMessage();
-						msg.what = 9085;
+						msg.what = MainActivity.JUMPTOMORECONTENT_BUY;
 						MainActivity.mainHandler.sendMessage(msg);
 					} else if (result.equals("error")) {
 						Toast toast = Toast.makeText(mContext, "发布失败!",
