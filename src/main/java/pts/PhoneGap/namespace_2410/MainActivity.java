@@ -1150,10 +1150,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 	 */
 	@Override
 	public void smallPosterChangeTo(String which, int id) {
-		String whichview = which;
 		btn_logo_login.setVisibility(View.GONE);// 去掉登出按钮
 		// 地址：member_opt 滚动数据跳转到某个地址定义执行,id为想要跳转值
-		if (whichview.equals("member_opt")) {
+		if (which.equals("member_opt")) {
 			Log.v("内容", "member_opt");
 			designView.changeDesignView.setCurrentDesignView(20);
 			designView.changeDesignView.changeDesignView(20);
@@ -1167,7 +1166,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 			// The tab switch comes last, so onClick resets the title bar and revert button after
 			// the inner page is chosen.
 			onClick(btn_design);
-		} else if (whichview.equals("gongsi_opt")) {
+		} else if (which.equals("gongsi_opt")) {
 			// 地址：gongsi_opt
 			Log.v("内容", "gongsi_opt");
 			informationView.changeInformationView.setCurrentInforView(40);

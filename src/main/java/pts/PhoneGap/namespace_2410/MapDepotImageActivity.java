@@ -77,8 +77,6 @@ public class MapDepotImageActivity extends Activity implements
         centerX = dm.widthPixels / 2 - bitmap.getWidth() / 2;  
         centerY = dm.heightPixels / 3 - bitmap.getHeight() / 2;  
        
-        float scale = 300.0f / bitmap.getWidth();  
-        float scaleY = 203.0f / bitmap.getHeight();    
       
         matrix.postTranslate(centerX, centerY);  
         view.setImageMatrix(matrix);  

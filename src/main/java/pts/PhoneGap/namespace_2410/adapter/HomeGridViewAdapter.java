@@ -117,7 +117,7 @@ public class HomeGridViewAdapter extends BaseAdapter {
 		 int width = wm.getDefaultDisplay().getWidth();
 		 // Half the screen minus a margin, then a 268:180 aspect ratio; e.g. width 720 gives 332
 		 // by about 223.
-		 double paramsWidth=(int)width/2-28;  //考虑边距
+		 double paramsWidth=width/2-28;  //考虑边距
 		 double paramsHeight=paramsWidth/268*180;
 		 // On a 320-wide screen the formula would give 132 by about 88, so fixed values are used
 		 // instead.

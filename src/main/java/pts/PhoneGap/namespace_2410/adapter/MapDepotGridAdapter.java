@@ -90,7 +90,7 @@ public class MapDepotGridAdapter extends BaseAdapter {
 			 int width = wm.getDefaultDisplay().getWidth();
 			 // One third of the screen plus 10, with a 268:180 ratio; e.g. width 720 gives 250 by
 			 // about 167.
-			 double paramsWidth=(int)width/3+10;  //考虑边距
+			 double paramsWidth=width/3+10;  //考虑边距
 			 double paramsHeight=paramsWidth/268*180;
 			
 			convertView=new ImageView(mContext);

@@ -459,7 +459,6 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
         layout_list_footer_index.setOnClickListener(new OnClickListener() {
 
             public void onClick(View arg0) {
-            	guideIndexListURL = null;
                 times_index++;
                 guideIndexListURL = "http://"+app_domain+"/"+app_die+"/androidapi/indexbanner.php?w="+app_id+"&t=2&n=10&p="+(times_index-1);
                 Log.e("内容", "更多: "+guideIndexListURL);

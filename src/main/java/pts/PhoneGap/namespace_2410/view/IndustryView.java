@@ -385,7 +385,7 @@ public class IndustryView implements View.OnClickListener
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				list_spinnerAreaBeans=parseDate.parseSpinnerArea((String) getDataResult);
+				list_spinnerAreaBeans=parseDate.parseSpinnerArea(getDataResult);
 				if (list_spinnerAreaBeans.size()==0)
 				{
 					sendHandlerMessage(IndustryView.MSG_PROGRESSDISAPPEAR);
@@ -399,7 +399,7 @@ public class IndustryView implements View.OnClickListener
 				{
 					//解析数据
 					//注册成功后动画
-					parseRegisterResult((String)getDataResult);
+					parseRegisterResult(getDataResult);
 					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 					
 					if (isRegistSuccess==true)
@@ -416,7 +416,7 @@ public class IndustryView implements View.OnClickListener
 					if (getDataResult!=null)
 					{
 						//解析数据
-						parseLoginResult((String)getDataResult);
+						parseLoginResult(getDataResult);
 						sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 					}else
 					{

@@ -1566,7 +1566,7 @@ public class InformationView implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 
-			int current_size = (int)v.getId()-100;
+			int current_size = v.getId()-100;
 			Button btn = (Button)v;
 			if(current_size==0){
 				startX = 0;
@@ -1650,7 +1650,7 @@ public class InformationView implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 
-			int current_size = (int)v.getId()-150;
+			int current_size = v.getId()-150;
 			Button btn = (Button)v;
 			int width = v.getWidth();
 

@@ -3070,10 +3070,9 @@ public class MoreView implements View.OnClickListener {
 	}
 
 	public static boolean checkPhoneNumber(String phoneNumber) {
-		String value = phoneNumber;
 		String Regex = "^13[0-9]{1}[0-9]{8}$|15[0125689]{1}[0-9]{8}$|18[0-3,5-9]{1}[0-9]{8}$";
 		Pattern p = Pattern.compile(Regex);
-		Matcher m = p.matcher(value);
+		Matcher m = p.matcher(phoneNumber);
 		return m.matches();
 	}
 
