@@ -82,7 +82,7 @@ public class MerchantListAdapter extends BaseAdapter {
 			viewHolder.tv_merchant_phone.setText(merchantListItemBean.getTel());
 			viewHolder.tv_merchant_address.setText(merchantListItemBean.getAddress());
 			//判断是否是会员vip
-			if (merchantListItemBean.getvipId()==99) {
+			if (merchantListItemBean.getVipId()==99) {
 				viewHolder.image_company_vip.setVisibility(View.VISIBLE);
 			}else {
 				viewHolder.image_company_vip.setVisibility(View.GONE);

@@ -22,13 +22,13 @@ public class GetDateFromNative {
 				InputStream inputStream = mContext.getResources().getAssets()
 						.open(uri);
 				// 整个字节流读完后一次解码，多字节字符不会被读取边界截断
-				ByteArrayOutputStream stringBuffer = new ByteArrayOutputStream();
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				byte[] b = new byte[2000];
 				int n = 0;
 				while ((n = inputStream.read(b)) != -1) {
-					stringBuffer.write(b, 0, n);
+					bytes.write(b, 0, n);
 				}
-				result = stringBuffer.toString("UTF-8");
+				result = bytes.toString("UTF-8");
 				inputStream.close();
 			}
 		} catch (IOException e) {

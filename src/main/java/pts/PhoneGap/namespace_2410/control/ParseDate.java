@@ -345,12 +345,12 @@ public class ParseDate {
 				for (int i = 0; i < jsonArray2.length(); i++) {
 
 					JSONObject jsonObj2 = (JSONObject) jsonArray2.opt(i);
-					GuideBarItemBeantwo guideBarItemBeanttwo = new GuideBarItemBeantwo();
-					guideBarItemBeanttwo.setId(jsonObj2.getInt("id"));
-					guideBarItemBeanttwo.setTitle(jsonObj2.getString("title"));
-					guideBarItemBeanttwo.setCation(jsonObj2.getInt("cation"));
+					GuideBarItemBeantwo guideBarItemBeantwo = new GuideBarItemBeantwo();
+					guideBarItemBeantwo.setId(jsonObj2.getInt("id"));
+					guideBarItemBeantwo.setTitle(jsonObj2.getString("title"));
+					guideBarItemBeantwo.setCation(jsonObj2.getInt("cation"));
 
-					list_guiBarItemBeanstwo.add(guideBarItemBeanttwo);
+					list_guiBarItemBeanstwo.add(guideBarItemBeantwo);
 				}
 				return list_guiBarItemBeanstwo;
 
@@ -381,12 +381,12 @@ public class ParseDate {
 				for (int i = 0; i < jsonArray2.length(); i++) {
 
 					JSONObject jsonObj2 = (JSONObject) jsonArray2.opt(i);
-					GuideBarItemBeanthree guideBarItemBeantthree = new GuideBarItemBeanthree();
-					guideBarItemBeantthree.setId(jsonObj2.getInt("id"));
-					guideBarItemBeantthree.setTitle(jsonObj2.getString("title"));
-					guideBarItemBeantthree.setCation(jsonObj2.getInt("cation"));
+					GuideBarItemBeanthree guideBarItemBeanthree = new GuideBarItemBeanthree();
+					guideBarItemBeanthree.setId(jsonObj2.getInt("id"));
+					guideBarItemBeanthree.setTitle(jsonObj2.getString("title"));
+					guideBarItemBeanthree.setCation(jsonObj2.getInt("cation"));
 
-					list_guiBarItemBeansthree.add(guideBarItemBeantthree);
+					list_guiBarItemBeansthree.add(guideBarItemBeanthree);
 				}
 				return list_guiBarItemBeansthree;
 
@@ -826,10 +826,10 @@ public class ParseDate {
 					JSONObject jsonObj = (JSONObject) jsonArray.opt(i);
 					MerchantListItemBean merchantListItemBean = new MerchantListItemBean();
 					merchantListItemBean.setId(jsonObj.getInt("id"));
-					// "avip" is read twice: as an int for setvipId and again as a string for
+					// "avip" is read twice: as an int for setVipId and again as a string for
 					// setAvip on line 786. A non-numeric "avip" therefore fails here, before the
 					// string copy is made.
-					merchantListItemBean.setvipId(jsonObj.getInt("avip"));
+					merchantListItemBean.setVipId(jsonObj.getInt("avip"));
 					merchantListItemBean.setCompany(jsonObj.getString("company"));
 					// The key "Proquty" is capitalised, unlike the other keys, and JSON keys are
 					// case-sensitive.

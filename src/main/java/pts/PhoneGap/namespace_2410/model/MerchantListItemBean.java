@@ -29,11 +29,11 @@ public class MerchantListItemBean {
 		this.id = id;
 	}
 
-	public int getvipId() {
+	public int getVipId() {
 		return vipId;
 	}
 
-	public void setvipId(int vipId) {
+	public void setVipId(int vipId) {
 		this.vipId = vipId;
 	}
 

@@ -563,9 +563,9 @@ private int times_merchants=0;
             	userInfo.edit().putString("dox", latLonParts[0]+"").commit();
             	userInfo.edit().putString("doy", latLonParts[1]+"").commit();
             	userInfo.edit().putString("dscto", address.getFormatAddress()+"").commit();
-			    Message msgy = MainActivity.mainHandler.obtainMessage();
-	            msgy.what = MainActivity.BTNLOGIN_DYAPP_ONE;
-	            MainActivity.mainHandler.sendMessage(msgy);
+			    Message msg = MainActivity.mainHandler.obtainMessage();
+	            msg.what = MainActivity.BTNLOGIN_DYAPP_ONE;
+	            MainActivity.mainHandler.sendMessage(msg);
              }  
         }
     }
@@ -704,17 +704,17 @@ public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	 * 描述:跳转至浏览器视图，显示退出图标
 	 */
 	public void showRevertButton(){
-		Message msgy = MainActivity.mainHandler.obtainMessage();
-        msgy.what = MainActivity.REVERTAPPEAR;
-		MainActivity.mainHandler.sendMessage(msgy);
+		Message msg = MainActivity.mainHandler.obtainMessage();
+        msg.what = MainActivity.REVERTAPPEAR;
+		MainActivity.mainHandler.sendMessage(msg);
 	}
 	/**
 	 * 描述:隐藏退出图标
 	 */
 	public void disRevertButton(){
-		Message msgy = MainActivity.mainHandler.obtainMessage();
-        msgy.what = MainActivity.REVERTDISAPPEAR;
-		MainActivity.mainHandler.sendMessage(msgy);
+		Message msg = MainActivity.mainHandler.obtainMessage();
+        msg.what = MainActivity.REVERTDISAPPEAR;
+		MainActivity.mainHandler.sendMessage(msg);
 	}
 	/**
 	 * 描述:自定义消息回调传输

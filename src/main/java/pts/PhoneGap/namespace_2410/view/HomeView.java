@@ -565,9 +565,9 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	}
 	private SearchChangeToListener searchChangeToListener = null;
 	public void setSmallPosterChangeToListener(SmallPosterChangeToListener smallPosterChangeToListener){
-		this.smallPosterChangeTolistener = smallPosterChangeToListener;
+		this.smallPosterChangeToListener = smallPosterChangeToListener;
 	}
-	private SmallPosterChangeToListener smallPosterChangeTolistener = null;
+	private SmallPosterChangeToListener smallPosterChangeToListener = null;
 	
 	
 	
@@ -1600,7 +1600,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 					}
 				}else{
 					Log.v("内容", "广告3");
-					smallPosterChangeTolistener.smallPosterChangeTo(name,id);
+					smallPosterChangeToListener.smallPosterChangeTo(name,id);
 				}
 			} catch (Exception e) {
 			
