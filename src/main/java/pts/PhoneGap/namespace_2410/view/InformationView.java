@@ -160,11 +160,11 @@ public class InformationView implements View.OnClickListener {
 	private String areaURLtwo_1 = null;//供应求购区域地址一级
 	private String areaURLtwo2 = null;//求购求购区域地址二级缓存
 	private String areaURLtwo_2 = null;//求购求购区域地址一级
-	private String receadd = null;//求购求购区域地址二级
-	private String receadds = null;//求购求购区域地址二级缓存
-	private String areaURLtwoo = null;//已选分类文字（一级）
-	private String areaURLtwor = null;//已选分类文字（二级）
-	private String areaURLtwot = null;//已选分类文字（三级）
+	private String selectedCategoryId = null;//求购求购区域地址二级
+	private String selectedCategoryIdCache = null;//求购求购区域地址二级缓存
+	private String selectedCategoryText1 = null;//已选分类文字（一级）
+	private String selectedCategoryText2 = null;//已选分类文字（二级）
+	private String selectedCategoryText3 = null;//已选分类文字（三级）
 
 	private LinearLayout informationView;
 	private LayoutInflater inflater;
@@ -191,7 +191,7 @@ public class InformationView implements View.OnClickListener {
 	private String newtobuycolumnURL = null;//供求最新供应产品求购分类列表地址
 	private String prodetailURL_1 = null;//供求详情地址
 	private String prodetailURL = null;//供求详情地址
-	private String newtobuydetialURL_1 = null;//供求求购信息详情地址
+	private String newtobuydetailURL_1 = null;//供求求购信息详情地址
 	private String newtobuydetailURL = null;//供求求购信息详情地址
 	private String newtobuyURL_1 = null;//供求最新求购信息列表地址
 	private String	newtobuyURL = null;//供求最新求购信息列表地址
@@ -213,7 +213,7 @@ public class InformationView implements View.OnClickListener {
 	private String commentContentURL = null;//获取评论内容地址
 	private SpinnerOnItemSelectedListener spinnerOnItemSelectedListener = null;// 类别选择器选项
 	//发布供求页面相关
-	private static int ckie =1;//发布供求页面相关
+	private static int newtradeListLoaded =1;//发布供求页面相关
 
 	private RadioGroup radioGroup_issueTrade;
 	private RadioButton radioBtn_issueTrade_1;
@@ -345,7 +345,7 @@ public class InformationView implements View.OnClickListener {
 	public static final int ACTION_UPDATA_NEWTOBUYLIST_COLUMN = 2450;//更新求购分类列表数据
 	public static final int ACTION_UPDATA_NEWTOBUYLIST = 245;//更新求购列表数据
 	public static final int ACTION_GETDATA_PRODETAIL = 246;//获取供应产品详情
-	public static final int ACTION_GETDAT_NEWTOBUYDETAIL = 247;//获取求购详情
+	public static final int ACTION_GETDATA_NEWTOBUYDETAIL = 247;//获取求购详情
 	public static final int ACTION_SENDDATA_ISSUETRADE = 248;//发布供求
 	public static final int ACTION_GETDATA_GUIDEBAR_NEWTOBUY = 249;//获取求购列表指数取得
 	public static final int ACTION_GETDATA_SEARCH_NEWTRADE = 250;//供应搜索
@@ -354,7 +354,7 @@ public class InformationView implements View.OnClickListener {
 	public static final int REMOTE_ACTION_UPDATA_NEWTOBUYDETAIL = 253;//远程获取求购列表详情
 	public static final int ACTION_SENDDATA_COMMENT = 254;//发布评论
 	public static final int ACTION_GETDATA_COMMENTCONTENT = 255;//获取评论内容
-	public static final int ACTION_FOUR = 550;//更新供应列列表数据为0时
+	public static final int MSG_NEWTRADELIST_EMPTY = 550;//更新供应列列表数据为0时
 	public static final int ACTION_GETDATA_NEWTRADELIST_COLUMN = 2420;//获取供应分类列表数据
 
 	//构造函数
@@ -420,7 +420,7 @@ public class InformationView implements View.OnClickListener {
 				+ "/androidapi/classification.php?w="
 				+ app_id +
 				"&t=buy&d=";//供求最新求购分类列表地址
-		newtobuydetialURL_1= "http://"
+		newtobuydetailURL_1= "http://"
 				+ app_domain
 				+ "/"
 				+ app_die
@@ -933,11 +933,11 @@ public class InformationView implements View.OnClickListener {
 			}
 			break;
 		case R.id.spinner_information_issuetrade_text://一级分类
-			receadd=null;
+			selectedCategoryId=null;
 			btn_information_kce_pr.setVisibility(View.VISIBLE);
 			break;
 		case R.id.spinner_information_issuetrade_tobuy_text://一级分类
-			receadd=null;
+			selectedCategoryId=null;
 			btn_information_kce_buy.setVisibility(View.VISIBLE);
 			break;
 		case R.id.btn_issuetrade_upload_choose:
@@ -1094,13 +1094,13 @@ public class InformationView implements View.OnClickListener {
 	}
 
 
-	public  static int index_wvou_jic(){
+	public  static int getNewtradeListLoaded(){
 
-		return ckie ;
+		return newtradeListLoaded ;
 	}
-	public static int index_wvou_jic_two(){
-		ckie = 0;
-		return ckie ;
+	public static int clearNewtradeListLoaded(){
+		newtradeListLoaded = 0;
+		return newtradeListLoaded ;
 	}
 	public LinearLayout getInformationView() {
 		return informationView;
@@ -1117,12 +1117,12 @@ public class InformationView implements View.OnClickListener {
 			Toast.makeText(mContext, "请先登录！", Toast.LENGTH_SHORT).show();
 		}
 		else{
-			if(receadd == null || receadd.equals("null")){
+			if(selectedCategoryId == null || selectedCategoryId.equals("null")){
 				isNullResult+="分类,";
 			}else{
 
-				issueTradeInformationBean.setTid(receadd);
-				issueTradeInformationBean.setTypeId(Integer.parseInt(receadd));
+				issueTradeInformationBean.setTid(selectedCategoryId);
+				issueTradeInformationBean.setTypeId(Integer.parseInt(selectedCategoryId));
 			}
 			if(edit_issuetrade_title.getText().toString().trim().equals("")||edit_issuetrade_title.getText().toString().trim().equals("null")){
 				isNullResult+="标题,";
@@ -1328,12 +1328,12 @@ public class InformationView implements View.OnClickListener {
 				long arg3) {
 			switch (arg0.getId()) {
 			case R.id.spinner_information_issuetrade:// 供求供应
-				areaURLtwoo = null;
-				areaURLtwor = null;
-				areaURLtwot = null;
-				areaURLtwoo = "您选的分类:"+list_guiBarItemBeans.get(arg2).getTitle();
-				receadd =String.valueOf(list_guiBarItemBeans.get(arg2).getId());
-				spinner_addproduce_ctext.setText(areaURLtwoo);
+				selectedCategoryText1 = null;
+				selectedCategoryText2 = null;
+				selectedCategoryText3 = null;
+				selectedCategoryText1 = "您选的分类:"+list_guiBarItemBeans.get(arg2).getTitle();
+				selectedCategoryId =String.valueOf(list_guiBarItemBeans.get(arg2).getId());
+				spinner_addproduce_ctext.setText(selectedCategoryText1);
 				spinner_issuetrade_type_text.setText("分类:"+list_guiBarItemBeans.get(arg2).getTitle());
 				areaURLtwo=null;
 				areaURLtwo = areaURLtwo_1+
@@ -1345,13 +1345,13 @@ public class InformationView implements View.OnClickListener {
 				}
 				break;
 			case R.id.spinner_information_issuetrade_two:
-				areaURLtwor ="" + areaURLtwoo + ">"+String.valueOf(list_guiBarItemBeanstwo.get(arg2).getTitle());
-				spinner_addproduce_ctext.setText(areaURLtwor);
+				selectedCategoryText2 ="" + selectedCategoryText1 + ">"+String.valueOf(list_guiBarItemBeanstwo.get(arg2).getTitle());
+				spinner_addproduce_ctext.setText(selectedCategoryText2);
 				spinner_issuetrade_type_text.setText("分类:"+list_guiBarItemBeanstwo.get(arg2).getTitle());
 				areaURLtwo=null;
 				areaURLtwo = areaURLtwo_1+
 						String.valueOf(list_guiBarItemBeanstwo.get(arg2).getId());
-				receadd = String.valueOf(list_guiBarItemBeanstwo.get(arg2).getId());
+				selectedCategoryId = String.valueOf(list_guiBarItemBeanstwo.get(arg2).getId());
 				addDataToView(ACTION_GETDATA_REGISTER_SPINNER_THREE,areaURLtwo);
 				if(list_guiBarItemBeanstwo.get(arg2).getCation()==0){
 					spinner_issuetrade_type_three.setVisibility(View.GONE);
@@ -1360,19 +1360,19 @@ public class InformationView implements View.OnClickListener {
 				}
 				break;
 			case R.id.spinner_information_issuetrade_three:
-				areaURLtwot ="" + areaURLtwor + ">"+ list_guiBarItemBeansthree.get(arg2).getTitle();
-				receadd = String.valueOf(list_guiBarItemBeansthree.get(arg2).getId());
-				spinner_addproduce_ctext.setText(areaURLtwot);
+				selectedCategoryText3 ="" + selectedCategoryText2 + ">"+ list_guiBarItemBeansthree.get(arg2).getTitle();
+				selectedCategoryId = String.valueOf(list_guiBarItemBeansthree.get(arg2).getId());
+				spinner_addproduce_ctext.setText(selectedCategoryText3);
 				spinner_issuetrade_type_text.setText("分类:"+list_guiBarItemBeansthree.get(arg2).getTitle());
 
 				break;
 			case R.id.spinner_information_issuetrade_tobuy:// 求购
-				areaURLtwoo = null;
-				areaURLtwor = null;
-				areaURLtwot = null;
-				areaURLtwoo = "您选的分类:"+list_guiBarItemBeans_newtobuy.get(arg2).getTitle();
-				receadd = String.valueOf(list_guiBarItemBeans_newtobuy.get(arg2).getId());
-				spinner_addtobuy_ctext.setText(areaURLtwoo);
+				selectedCategoryText1 = null;
+				selectedCategoryText2 = null;
+				selectedCategoryText3 = null;
+				selectedCategoryText1 = "您选的分类:"+list_guiBarItemBeans_newtobuy.get(arg2).getTitle();
+				selectedCategoryId = String.valueOf(list_guiBarItemBeans_newtobuy.get(arg2).getId());
+				spinner_addtobuy_ctext.setText(selectedCategoryText1);
 				spinner_issuetrade_type_tobuy_text.setText("分类:"+list_guiBarItemBeans_newtobuy.get(arg2).getTitle());
 				areaURLtwo2=null;
 				areaURLtwo2 = areaURLtwo_2+
@@ -1385,13 +1385,13 @@ public class InformationView implements View.OnClickListener {
 
 				break;
 			case R.id.spinner_information_issuetrade_tobuy_two:
-				areaURLtwor = "" + areaURLtwoo + ">"+String.valueOf(list_guiBarItemBeans_newtobuy_two.get(arg2).getTitle());
-				spinner_addtobuy_ctext.setText(areaURLtwor);
+				selectedCategoryText2 = "" + selectedCategoryText1 + ">"+String.valueOf(list_guiBarItemBeans_newtobuy_two.get(arg2).getTitle());
+				spinner_addtobuy_ctext.setText(selectedCategoryText2);
 				spinner_issuetrade_type_tobuy_text.setText("分类:"+list_guiBarItemBeans_newtobuy_two.get(arg2).getTitle());
 				areaURLtwo2=null;
 				areaURLtwo2 = areaURLtwo_2+
 						String.valueOf(list_guiBarItemBeans_newtobuy_two.get(arg2).getId());
-				receadd = String.valueOf(list_guiBarItemBeans_newtobuy_two.get(arg2).getId());
+				selectedCategoryId = String.valueOf(list_guiBarItemBeans_newtobuy_two.get(arg2).getId());
 				addDataToView(ACTION_GETDATA_REGISTER_SPINNER_BUY_THREE,areaURLtwo2);
 				if(list_guiBarItemBeans_newtobuy_two.get(arg2).getCation()==0){
 					spinner_issuetrade_type_tobuy_three.setVisibility(View.GONE);
@@ -1400,9 +1400,9 @@ public class InformationView implements View.OnClickListener {
 				}
 				break;
 			case R.id.spinner_information_issuetrade_tobuy_three:
-				areaURLtwot ="" + areaURLtwor + ">"+String.valueOf(list_guiBarItemBeans_newtobuy_three.get(arg2).getTitle());
-				receadd = String.valueOf(list_guiBarItemBeans_newtobuy_three.get(arg2).getId());
-				spinner_addtobuy_ctext.setText(areaURLtwot);
+				selectedCategoryText3 ="" + selectedCategoryText2 + ">"+String.valueOf(list_guiBarItemBeans_newtobuy_three.get(arg2).getTitle());
+				selectedCategoryId = String.valueOf(list_guiBarItemBeans_newtobuy_three.get(arg2).getId());
+				spinner_addtobuy_ctext.setText(selectedCategoryText3);
 				spinner_issuetrade_type_tobuy_text.setText("分类:"+list_guiBarItemBeans_newtobuy_three.get(arg2).getTitle());
 				break;
 			default:
@@ -1462,9 +1462,9 @@ public class InformationView implements View.OnClickListener {
 				}
 				else
 				{
-					newtobuydetailURL = newtobuydetialURL_1+list_newTobuyListItemBeans.get(arg2-1).getId();
+					newtobuydetailURL = newtobuydetailURL_1+list_newTobuyListItemBeans.get(arg2-1).getId();
 				}
-				addDataToView(ACTION_GETDAT_NEWTOBUYDETAIL,newtobuydetailURL);
+				addDataToView(ACTION_GETDATA_NEWTOBUYDETAIL,newtobuydetailURL);
 
 				break;
 
@@ -1473,7 +1473,6 @@ public class InformationView implements View.OnClickListener {
 				beforeContentView = ChangeInformationView.INFORMATION_NEWTRADE;
 				Intent intent_photo = new Intent(mContext,TestActivity.class);  
 				intent_photo.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);  
-				Bundle map  = new Bundle();
 				ImageView imageview_photo = (ImageView)arg1;
 				BitmapDrawable bd =  (BitmapDrawable)imageview_photo.getDrawable();
 
@@ -1566,13 +1565,13 @@ public class InformationView implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 
-			int current_size = v.getId()-100;
+			int btnIndex = v.getId()-100;
 			Button btn = (Button)v;
-			if(current_size==0){
+			if(btnIndex==0){
 				startX = 0;
 				btn.setBackgroundResource(R.drawable.btn_mid_bg_1);
 				for (int i = 0; i < text_btn.length; i++) {
-					if(i==current_size){
+					if(i==btnIndex){
 						continue;
 					}
 					layout_newtrade_btnbar_inside.getChildAt(i).setBackgroundResource(R.drawable.btn_mid_bg_2);
@@ -1581,7 +1580,7 @@ public class InformationView implements View.OnClickListener {
 
 				btn.setBackgroundResource(R.drawable.btn_mid_bg_1);
 				for (int i = 0; i < text_btn.length; i++) {
-					if(i==current_size){
+					if(i==btnIndex){
 						continue;
 					}
 					layout_newtrade_btnbar_inside.getChildAt(i).setBackgroundResource(R.drawable.btn_mid_bg_2);
@@ -1592,11 +1591,11 @@ public class InformationView implements View.OnClickListener {
 			newtradeListURL =
 					newtradeListURL_1+"&c=54"+"&u="+"0";
 
-			currentGuideId_newtrade = list_guiBarItemBeans.get(current_size).getId();
+			currentGuideId_newtrade = list_guiBarItemBeans.get(btnIndex).getId();
 
 			newtradecolumnURL = null;
-			newtradecolumnURL = newtradecolumnURL_1+list_guiBarItemBeans.get(current_size).getId();
-			currentNewTradeId = list_guiBarItemBeans.get(current_size).getId();
+			newtradecolumnURL = newtradecolumnURL_1+list_guiBarItemBeans.get(btnIndex).getId();
+			currentNewTradeId = list_guiBarItemBeans.get(btnIndex).getId();
 			times_newtrade = 1;
 			count_list_newtrade = 0;
 			count_list_newtrade_before = 0;
@@ -1611,15 +1610,15 @@ public class InformationView implements View.OnClickListener {
 				listView_gq_newTrade_one.setVisibility(View.GONE);
 				addDataToView(ACTION_UPDATA_NEWTRADELIST,newtradeListURL);
 				layout_list_newtrade_footer.setVisibility(View.VISIBLE);
-			}else if (list_guiBarItemBeans.get(current_size).getCation()==0){
+			}else if (list_guiBarItemBeans.get(btnIndex).getCation()==0){
 				Log.v("内容", "gongsi_opt-2-2");
 				listView_gq_newTrade.setVisibility(View.VISIBLE);
 				listView_gq_newTrade_one.setVisibility(View.GONE);
-				currentGuideId_newtrade = list_guiBarItemBeans.get(current_size).getId();
+				currentGuideId_newtrade = list_guiBarItemBeans.get(btnIndex).getId();
 				newtradeListURL = null;
 				newtradeListURL =
-						newtradeListURL_1+"&c=54"+"&u="+list_guiBarItemBeans.get(current_size).getId();
-				currentNewTradeId = list_guiBarItemBeans.get(current_size).getId();
+						newtradeListURL_1+"&c=54"+"&u="+list_guiBarItemBeans.get(btnIndex).getId();
+				currentNewTradeId = list_guiBarItemBeans.get(btnIndex).getId();
 				times_newtrade = 1;
 				count_list_newtrade = 0;
 				count_list_newtrade_before = 0;
@@ -1628,7 +1627,7 @@ public class InformationView implements View.OnClickListener {
 				layout_list_newtrade_footer.setVisibility(View.VISIBLE);
 			}
 			else{
-				Log.v("内容", "gongsi_opt-2-3-" + current_size + "-" + list_guiBarItemBeans.get(current_size).getCation());
+				Log.v("内容", "gongsi_opt-2-3-" + btnIndex + "-" + list_guiBarItemBeans.get(btnIndex).getCation());
 				listView_gq_newTrade.setVisibility(View.GONE);
 				listView_gq_newTrade_one.setVisibility(View.VISIBLE);
 				Log.e("内容", "地址:newtradecolumnURL: " + newtradecolumnURL);
@@ -1650,15 +1649,14 @@ public class InformationView implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 
-			int current_size = v.getId()-150;
+			int btnIndex = v.getId()-150;
 			Button btn = (Button)v;
-			int width = v.getWidth();
 
-			if(current_size==0){
+			if(btnIndex==0){
 
 				btn.setBackgroundResource(R.drawable.btn_mid_bg_1);
 				for (int i = 0; i < text_btn_newtobuy.length; i++) {
-					if(i==current_size){
+					if(i==btnIndex){
 						continue;
 					}
 					layout_newtobuy_btnbar_inside.getChildAt(i).setBackgroundResource(R.drawable.btn_mid_bg_2);
@@ -1668,36 +1666,36 @@ public class InformationView implements View.OnClickListener {
 
 				btn.setBackgroundResource(R.drawable.btn_mid_bg_1);
 				for (int i = 0; i < text_btn_newtobuy.length; i++) {
-					if(i==current_size){
+					if(i==btnIndex){
 						continue;
 					}
 					layout_newtobuy_btnbar_inside.getChildAt(i).setBackgroundResource(R.drawable.btn_mid_bg_2);
 				}
 			}
 
-			currentGuideId_newtobuy = list_guiBarItemBeans_newtobuy.get(current_size).getId();
+			currentGuideId_newtobuy = list_guiBarItemBeans_newtobuy.get(btnIndex).getId();
 
-			newtobuyURL = newtobuyURL_1+list_guiBarItemBeans_newtobuy.get(current_size).getId();
-			currentNewTobuyId = list_guiBarItemBeans_newtobuy.get(current_size).getId();
+			newtobuyURL = newtobuyURL_1+list_guiBarItemBeans_newtobuy.get(btnIndex).getId();
+			currentNewTobuyId = list_guiBarItemBeans_newtobuy.get(btnIndex).getId();
 			times_newtobuy = 1;
 			count_list_newtobuy = 0;
 			count_list_newtobuy_before = 0;
 			layout_list_newtobuy_footer.setVisibility(View.VISIBLE);
 			newtobuycolumnURL = null;
-			newtobuycolumnURL = newtobuycolumnURL_1+list_guiBarItemBeans_newtobuy.get(current_size).getId();
+			newtobuycolumnURL = newtobuycolumnURL_1+list_guiBarItemBeans_newtobuy.get(btnIndex).getId();
 
-			if(current_size == 0){
+			if(btnIndex == 0){
 				listView_gq_newToBuy_one.setVisibility(View.GONE);
 				listView_gq_newToBuy.setVisibility(View.VISIBLE);
 				addDataToView(ACTION_UPDATA_NEWTOBUYLIST,newtobuyURL);
 				layout_list_newtobuy_footer.setVisibility(View.VISIBLE);
 				//没有下级分类时，进入到原始表更新数据
-			}else if(list_guiBarItemBeans_newtobuy.get(current_size).getCation()==0){
+			}else if(list_guiBarItemBeans_newtobuy.get(btnIndex).getCation()==0){
 				listView_gq_newToBuy_one.setVisibility(View.GONE);
 				listView_gq_newToBuy.setVisibility(View.VISIBLE);
-				currentGuideId_newtobuy = list_guiBarItemBeans_newtobuy.get(current_size).getId();
-				newtobuyURL = newtobuyURL_1+list_guiBarItemBeans_newtobuy.get(current_size).getId();
-				currentNewTobuyId = list_guiBarItemBeans_newtobuy.get(current_size).getId();
+				currentGuideId_newtobuy = list_guiBarItemBeans_newtobuy.get(btnIndex).getId();
+				newtobuyURL = newtobuyURL_1+list_guiBarItemBeans_newtobuy.get(btnIndex).getId();
+				currentNewTobuyId = list_guiBarItemBeans_newtobuy.get(btnIndex).getId();
 				times_newtobuy = 1;
 				count_list_newtobuy = 0;
 				count_list_newtobuy_before = 0;
@@ -1878,7 +1876,7 @@ public class InformationView implements View.OnClickListener {
 			case ACTION_GETDATA_NEWTRADELIST://获取供应列表数据(首次)
 
 				result = getDataResult;
-				ckie = 1;
+				newtradeListLoaded = 1;
 				list_newTradeListItemBeans =  parseDate.parseNewTradeListItem("");
 				if(result!=null){
 					// 解析数据添加到新供应列表
@@ -1904,7 +1902,7 @@ public class InformationView implements View.OnClickListener {
 			case ACTION_UPDATA_NEWTRADELIST://更新供应列表数据
 				result = getDataResult;
 				try {
-					ckie = 1;
+					newtradeListLoaded = 1;
 					list_newTradeListItemBeans =  parseDate.parseNewTradeListItem("");
 					try {
 						jsonObject = new JSONObject(result);
@@ -1912,7 +1910,7 @@ public class InformationView implements View.OnClickListener {
 						if(result!=null){
 							if(dateTotal.equals("0")){
 								Message msg = informationHandler.obtainMessage();
-								msg.what = ACTION_FOUR;
+								msg.what = MSG_NEWTRADELIST_EMPTY;
 								informationHandler.sendMessage(msg);//向Handler发送消息    	
 							}else{
 								// 解析数据添加到新供应列表
@@ -1955,7 +1953,7 @@ public class InformationView implements View.OnClickListener {
 				}
 				break;
 
-			case ACTION_GETDAT_NEWTOBUYDETAIL://获取求购详情
+			case ACTION_GETDATA_NEWTOBUYDETAIL://获取求购详情
 				result = getDataResult;
 				if(result!=null){									
 
@@ -1984,8 +1982,8 @@ public class InformationView implements View.OnClickListener {
 						try {
 							jsonObject = new JSONObject(result);
 							String returns = jsonObject.getString("returns");
-							String massage = jsonObject.getString("massage");
-							Toast.makeText(mContext, massage, Toast.LENGTH_SHORT).show();
+							String message = jsonObject.getString("massage");
+							Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
 							if(returns.equals("ok")){
 								sendHandlerMessage(MSG_CLEANISSUETRADEEDITS);
 								Message msg = MainActivity.mainHandler.obtainMessage();
@@ -2085,7 +2083,7 @@ public class InformationView implements View.OnClickListener {
 			case ACTION_GETDATA_NEWTRADELIST_COLUMN://获取供应分类列表数据
 					result = getDataResult;
 					Log.e("内容", "供应例表: "+result);
-					ckie = 1;
+					newtradeListLoaded = 1;
 					list_newTradeCOLUMNItemBeans =  parseDate.parseNewTradeCOLUMNItem("");
 					if(result!=null){
 						// 解析数据添加到新供应分类列表
@@ -2098,7 +2096,7 @@ public class InformationView implements View.OnClickListener {
 				break;
 			case ACTION_UPDATA_NEWTRADELIST_COLUMN://更新供应分类列表数据
 				result = getDataResult;
-				ckie = 1;
+				newtradeListLoaded = 1;
 				Log.e("AAAAA", "供应例表更多2: "+result);
 				list_newTradeCOLUMNItemBeans =  parseDate.parseNewTradeCOLUMNItem("");
 				if(result!=null){
@@ -2343,7 +2341,7 @@ public class InformationView implements View.OnClickListener {
 				}  catch (Exception e) {
 				}
 				break;
-			case ACTION_FOUR:// 供应列表数据为0时
+			case MSG_NEWTRADELIST_EMPTY:// 供应列表数据为0时
 				contentPageAdapter = new ContentPageAdapter(mContext,
 						list_newTradeListItemBeans);
 				listView_gq_newTrade.setAdapter(contentPageAdapter);

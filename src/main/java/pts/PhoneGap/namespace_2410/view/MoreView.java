@@ -300,10 +300,10 @@ public class MoreView implements View.OnClickListener {
 
 	private String areaURLtwo = null;
 	private String areaURLtwo_1 = null;
-	private String receadd = null;
-	private String areaURLtwoo = null;
-	private String areaURLtwor = null;
-	private String areaURLtwot = null;
+	private String selectedCategoryId = null;
+	private String selectedCategoryText1 = null;
+	private String selectedCategoryText2 = null;
+	private String selectedCategoryText3 = null;
 
 	private String aboutusURL = null;
 	private String contactusURL = null;
@@ -814,7 +814,6 @@ public class MoreView implements View.OnClickListener {
 			Intent intentc = new Intent(mContext,
 					ChangeDepotImageActivity.class);
 			intentc.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-			Bundle bundlec = new Bundle();
 			BitmapDrawable drawablec = (BitmapDrawable) layout_dimg_certificate
 					.getDrawable();
 			if (drawablec != null) {
@@ -2079,7 +2078,6 @@ public class MoreView implements View.OnClickListener {
 				long id) {
 			Intent intent = new Intent(mContext, MapDepotImageActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-			Bundle bundle = new Bundle();
 			ImageView image = (ImageView) view;
 			BitmapDrawable drawable = (BitmapDrawable) image.getDrawable();
 			if (drawable != null) {
@@ -2112,17 +2110,17 @@ public class MoreView implements View.OnClickListener {
 			switch (id) {
 			
             case R.id.spinner_more_addproduce:
-				areaURLtwoo = null;
-				areaURLtwor = null;
-				areaURLtwot = null;
-				areaURLtwoo = "您选的分类:"
+				selectedCategoryText1 = null;
+				selectedCategoryText2 = null;
+				selectedCategoryText3 = null;
+				selectedCategoryText1 = "您选的分类:"
 						+ list_spinnerItems.get(position)
 								.getTitle();
 
-				receadd = String.valueOf(list_spinnerItems
+				selectedCategoryId = String.valueOf(list_spinnerItems
 						.get(position).getId());
 
-				spinner_addproduce_ctext.setText(areaURLtwoo);
+				spinner_addproduce_ctext.setText(selectedCategoryText1);
 				spinner_more_addproduce_text.setText("分类:"+list_spinnerItems
 						.get(position).getTitle());
 				areaURLtwo = null;
@@ -2138,12 +2136,12 @@ public class MoreView implements View.OnClickListener {
 				break;
 
 			case R.id.spinner_more_addproduce_two:
-				areaURLtwor = areaURLtwoo
+				selectedCategoryText2 = selectedCategoryText1
 						+ ">"
 						+ String.valueOf(list_spinnerItemstwo
 								.get(position).getTitle());
 
-				spinner_addproduce_ctext.setText(areaURLtwor);
+				spinner_addproduce_ctext.setText(selectedCategoryText2);
 				spinner_more_addproduce_text.setText("分类:"+list_spinnerItemstwo
 						.get(position).getTitle());
 
@@ -2153,7 +2151,7 @@ public class MoreView implements View.OnClickListener {
 						+ String.valueOf(list_spinnerItemstwo.get(
 								position).getId());
 
-				receadd = String.valueOf(list_spinnerItemstwo
+				selectedCategoryId = String.valueOf(list_spinnerItemstwo
 						.get(position).getId());
 				addDataToView(ACTION_ADDPRODUCE_REGISTER_SPINNER_THREE, null);
 
@@ -2164,15 +2162,15 @@ public class MoreView implements View.OnClickListener {
 				break;
 
 			case R.id.spinner_more_addproduce_three:
-				areaURLtwot = areaURLtwor
+				selectedCategoryText3 = selectedCategoryText2
 						+ ">"
 						+ String.valueOf(list_spinnerItemsthree
 								.get(position).getTitle());
 			
-				receadd = String.valueOf(list_spinnerItemsthree
+				selectedCategoryId = String.valueOf(list_spinnerItemsthree
 						.get(position).getId());
 
-				spinner_addproduce_ctext.setText(areaURLtwot);
+				spinner_addproduce_ctext.setText(selectedCategoryText3);
 				spinner_more_addproduce_text.setText("分类:"+list_spinnerItemsthree
 						.get(position).getTitle());
 				break;
@@ -2180,17 +2178,17 @@ public class MoreView implements View.OnClickListener {
 
 			case R.id.spinner_more_addtobuy:
 				
-				areaURLtwoo = null;
-				areaURLtwor = null;
-				areaURLtwot = null;
-				areaURLtwoo = "您选的分类:"
+				selectedCategoryText1 = null;
+				selectedCategoryText2 = null;
+				selectedCategoryText3 = null;
+				selectedCategoryText1 = "您选的分类:"
 						+ list_tobuy_spinnerItems.get(position)
 								.getTitle();
 
-				receadd = String.valueOf(list_tobuy_spinnerItems
+				selectedCategoryId = String.valueOf(list_tobuy_spinnerItems
 						.get(position).getId());
 
-				spinner_addtobuy_ctext.setText(areaURLtwoo);
+				spinner_addtobuy_ctext.setText(selectedCategoryText1);
 				spinner_more_addtobuy_text.setText("分类:"+list_tobuy_spinnerItems
 						.get(position).getTitle());
 				areaURLtwo = null;
@@ -2206,12 +2204,12 @@ public class MoreView implements View.OnClickListener {
 				break;
 				
             case R.id.spinner_more_addtobuy_two:
-				areaURLtwor = areaURLtwoo
+				selectedCategoryText2 = selectedCategoryText1
 						+ ">"
 						+ String.valueOf(list_tobuy_spinnerItemstwo
 								.get(position).getTitle());
 
-				spinner_addtobuy_ctext.setText(areaURLtwor);
+				spinner_addtobuy_ctext.setText(selectedCategoryText2);
 				spinner_more_addtobuy_text.setText("分类:"+list_tobuy_spinnerItemstwo
 						.get(position).getTitle());
 
@@ -2221,7 +2219,7 @@ public class MoreView implements View.OnClickListener {
 						+ String.valueOf(list_tobuy_spinnerItemstwo.get(
 								position).getId());
 
-				receadd = String.valueOf(list_tobuy_spinnerItemstwo
+				selectedCategoryId = String.valueOf(list_tobuy_spinnerItemstwo
 						.get(position).getId());
 				addDataToView(ACTION_ADDBUY_REGISTER_SPINNER_THREE, null);
 
@@ -2233,32 +2231,32 @@ public class MoreView implements View.OnClickListener {
 
 			case R.id.spinner_more_addtobuy_three:
 				
-				areaURLtwot = areaURLtwor
+				selectedCategoryText3 = selectedCategoryText2
 						+ ">"
 						+ String.valueOf(list_tobuy_spinnerItemsthree
 								.get(position).getTitle());
 			
-				receadd = String.valueOf(list_tobuy_spinnerItemsthree
+				selectedCategoryId = String.valueOf(list_tobuy_spinnerItemsthree
 						.get(position).getId());
 
-				spinner_addtobuy_ctext.setText(areaURLtwot);
+				spinner_addtobuy_ctext.setText(selectedCategoryText3);
 				spinner_more_addtobuy_text.setText("分类:"+list_tobuy_spinnerItemsthree
 						.get(position).getTitle());
 				break;
 				
 			case R.id.spinner_register_area:
 
-				areaURLtwoo = null;
-				areaURLtwor = null;
-				areaURLtwot = null;
-				areaURLtwoo = "您选的分类:"
+				selectedCategoryText1 = null;
+				selectedCategoryText2 = null;
+				selectedCategoryText3 = null;
+				selectedCategoryText1 = "您选的分类:"
 						+ list_spinnerAreaBeans.get(position)
 								.getTitle();
 
-				receadd = String.valueOf(list_spinnerAreaBeans
+				selectedCategoryId = String.valueOf(list_spinnerAreaBeans
 						.get(position).getId());
 
-				spinner_register_ctext.setText(areaURLtwoo);
+				spinner_register_ctext.setText(selectedCategoryText1);
 				spinner_register_text.setText("分类:"+list_spinnerAreaBeans
 						.get(position).getTitle());
 
@@ -2275,12 +2273,12 @@ public class MoreView implements View.OnClickListener {
 
 			case R.id.spinner_register_area_two:
 
-				areaURLtwor = areaURLtwoo
+				selectedCategoryText2 = selectedCategoryText1
 						+ ">"
 						+ String.valueOf(list_spinnerAreaBeanstwo
 								.get(position).getTitle());
 
-				spinner_register_ctext.setText(areaURLtwor);
+				spinner_register_ctext.setText(selectedCategoryText2);
 				spinner_register_text.setText("分类:"+list_spinnerAreaBeanstwo
 						.get(position).getTitle());
 
@@ -2290,7 +2288,7 @@ public class MoreView implements View.OnClickListener {
 						+ String.valueOf(list_spinnerAreaBeanstwo.get(
 								position).getId());
 
-				receadd = String.valueOf(list_spinnerAreaBeanstwo
+				selectedCategoryId = String.valueOf(list_spinnerAreaBeanstwo
 						.get(position).getId());
 				addDataToView(ACTION_GETDATA_REGISTER_SPINNER_THREE, null);
 
@@ -2301,15 +2299,15 @@ public class MoreView implements View.OnClickListener {
 				break;
 
 			case R.id.spinner_register_area_three:
-				areaURLtwot = areaURLtwor
+				selectedCategoryText3 = selectedCategoryText2
 						+ ">"
 						+ String.valueOf(list_spinnerAreaBeansthree
 								.get(position).getTitle());
 			
-				receadd = String.valueOf(list_spinnerAreaBeansthree
+				selectedCategoryId = String.valueOf(list_spinnerAreaBeansthree
 						.get(position).getId());
 
-				spinner_register_ctext.setText(areaURLtwot);
+				spinner_register_ctext.setText(selectedCategoryText3);
 				spinner_register_text.setText("分类:"+list_spinnerAreaBeansthree
 						.get(position).getTitle());
 				break;
@@ -2668,8 +2666,8 @@ public class MoreView implements View.OnClickListener {
 		if (MainActivity.loginMD5Code == null) {
 			Toast.makeText(mContext, "请先登录！", Toast.LENGTH_SHORT).show();
 		} else {
-			if (receadd != null)
-				addProduceInformationBean.setTid(receadd);
+			if (selectedCategoryId != null)
+				addProduceInformationBean.setTid(selectedCategoryId);
 			else
 				isNullResult = isNullResult + "分类" + ",";
 
@@ -2747,8 +2745,8 @@ public class MoreView implements View.OnClickListener {
 		if (MainActivity.loginMD5Code == null) {
 			Toast.makeText(mContext, "请先登录！", Toast.LENGTH_SHORT).show();
 		} else {
-			if (receadd != null)
-				addTobuyInformationBean.setTypeId(Integer.parseInt(receadd));
+			if (selectedCategoryId != null)
+				addTobuyInformationBean.setTypeId(Integer.parseInt(selectedCategoryId));
 			else
 				isNullResult = isNullResult + "分类" + ",";
 
@@ -2886,9 +2884,9 @@ public class MoreView implements View.OnClickListener {
 	public void addDataToRegisterInforBean() {
 		String isNullResultString = "";
 
-		if (receadd != null) {
+		if (selectedCategoryId != null) {
 			registerInformationBean
-					.setSheng(URLEncoder.encode(receadd));
+					.setSheng(URLEncoder.encode(selectedCategoryId));
 		} else {
 			isNullResultString = isNullResultString + "分类" + ",";
 		}
