@@ -25,14 +25,7 @@ public class GetDateFromHttp {
 				if (httpURLConnection.getResponseCode() == 200) {
 					// 得到输入流
 					InputStream inputStream = httpURLConnection.getInputStream();
-					// 整个字节流读完后一次解码，多字节字符不会被读取边界截断
-					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-					byte[] b = new byte[2000];
-					int n = 0;
-					while ((n = inputStream.read(b)) != -1) {
-						bytes.write(b, 0, n);
-					}
-					result = bytes.toString("UTF-8");
+					result = readAll(inputStream);
 					inputStream.close();
 				}
 			} finally {
@@ -71,14 +64,7 @@ public class GetDateFromHttp {
 				if (httpURLConnection.getResponseCode() == 200) {
 					// 得到输入流
 					inputStream = httpURLConnection.getInputStream();
-					// 整个字节流读完后一次解码，多字节字符不会被读取边界截断
-					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-					byte[] b = new byte[2000];
-					int n = 0;
-					while ((n = inputStream.read(b)) != -1) {
-						bytes.write(b, 0, n);
-					}
-					result = bytes.toString("UTF-8");
+					result = readAll(inputStream);
 				}
 			} finally {
 				if (inputStream != null) {
@@ -92,5 +78,16 @@ public class GetDateFromHttp {
 		}
 		return result;
 
+	}
+
+	// 整个字节流读完后一次解码，多字节字符不会被读取边界截断
+	static String readAll(InputStream inputStream) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] b = new byte[2000];
+		int n = 0;
+		while ((n = inputStream.read(b)) != -1) {
+			bytes.write(b, 0, n);
+		}
+		return bytes.toString("UTF-8");
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,12 +54,9 @@ public class HttpMultipartPost extends AsyncTask<String, Integer, String> {
 				return null;
 			}
 			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream reply = new ByteArrayOutputStream();
-			while ((n = in.read(b)) != -1) {
-				reply.write(b, 0, n);
-			}
+			String reply = GetDateFromHttp.readAll(in);
 			in.close();
-			return reply.toString("UTF-8");
+			return reply;
 		} catch (Exception e) {
 			return null;
 		}
